@@ -1,0 +1,23 @@
+package tech.selrilin.kickapp.ui.inspection
+
+import android.os.Bundle
+
+import tech.selrilin.kickapp.R
+import tech.selrilin.kickapp.ui.carinfo.BaseAdapter
+import tech.selrilin.kickapp.ui.carinfo.BigHeaderItem
+import tech.selrilin.kickapp.ui.carinfo.SimpleInfoActivity
+
+class ActActivity1 : SimpleInfoActivity(R.string.notice_fuel_ok) {
+    override fun onCreate(s: Bundle?) {
+        super.onCreate(s)
+
+        // No click listener is passed; the screen shows a single header with title and
+        // description.
+        BaseAdapter(null).apply {
+            items.add(BigHeaderItem(getString(R.string.title_activity_act), getString(R.string.act_desc)))
+            installOn(adapterRootView, layoutInflater)
+
+        }
+
+    }
+}

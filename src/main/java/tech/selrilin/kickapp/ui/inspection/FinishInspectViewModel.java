@@ -1,0 +1,66 @@
+package tech.selrilin.kickapp.ui.inspection;
+
+import android.location.Location;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Inject;
+
+import tech.selrilin.kickapp.data.CarRepository;
+import tech.selrilin.kickapp.data.LocationManager;
+import tech.selrilin.kickapp.data.Result;
+import tech.selrilin.kickapp.data.UserRepository;
+import tech.selrilin.kickapp.model.FinishRequestModel;
+import tech.selrilin.kickapp.model.Order;
+import tech.selrilin.kickapp.model.User;
+import tech.selrilin.kickapp.model.response.FinishRentResponse;
+import tech.selrilin.kickapp.ui.carinfo.FinishResult;
+
+public class FinishInspectViewModel extends ViewModel {
+    @Inject
+    CarRepository carRepository;
+    @Inject
+    LocationManager locationManager;
+    @Inject
+    UserRepository userRepository;
+
+    public User getUser() {
+        return (User) userRepository.getCurUser().getValue();
+    }
+
+    public void updateCars() {
+        carRepository.updateCars();
+    }
+
+    MutableLiveData<Order> getCurrentOrder() {
+        return userRepository.currentOrder;
+    }
+
+    /**
+     * Returns a fresh LiveData on each call. Each call starts its own request.
+     */
+    public LiveData<FinishResult> finish(Integer orderid, FinishRequestModel requestModel) {
+        MutableLiveData finishResult = new MutableLiveData();
+        // Needs a last known location. If there has been no fix yet, the value is null and this
+        // throws.
+        Location location = (Location) locationManager.getLastLocation().getValue();
+        // observeForever is never removed, so the observer and finishResult stay attached to the
+        // repository's LiveData after the screen is gone.
+        carRepository.finish(orderid, requestModel, location.getLatitude(), location.getLongitude()).observeForever(it -> {
+            // Anything that is not a Success is cast to Result.Error, so any third result type
+            // would throw a ClassCastException.
+            if (it instanceof Result.Success) {
+                FinishRentResponse finishResponse = (FinishRentResponse) ((Result.Success) it).getData();
+                // On success the returned user replaces the current user, so observers see the
+                // order state the server reports after finishing.
+                userRepository.setCurUser(finishResponse.user);
+                finishResult.setValue(new FinishResult(finishResponse.report));
+            } else {
+                finishResult.setValue(new FinishResult((Result.Error) it));
+            }
+        });
+        return finishResult;
+    }
+}

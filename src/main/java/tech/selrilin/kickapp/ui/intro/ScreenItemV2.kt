@@ -1,0 +1,8 @@
+package tech.selrilin.kickapp.ui.intro
+
+/**
+ * One intro page: a drawable resource id, the step title and its description text.
+ */
+class ScreenItemV2( var imageView: Int,  var step: String,  var description: String) {
+
+}
