@@ -19,8 +19,8 @@ class BigHeaderItem(override var text: String, override var secondText: String) 
     private var v: View? = null
 
     override fun refresh() {
-        v?.findViewById<TextView>(R.id.list_header_text)?.text = text
-        v?.findViewById<TextView>(R.id.list_second_header_text)?.text = secondText
+        v?.findViewById<TextView>(R.id.big_header_text)?.text = text
+        v?.findViewById<TextView>(R.id.small_header_text)?.text = secondText
     }
 
     override fun createView(layoutInflater: LayoutInflater, viewGroup: ViewGroup): View {

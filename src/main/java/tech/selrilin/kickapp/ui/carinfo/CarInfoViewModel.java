@@ -69,6 +69,10 @@ public class CarInfoViewModel extends ViewModel {
         return finishResult;
     }
 
+    MutableLiveData<List<Integer>> getInfoAboutRangeTime() {
+        return infoAboutRangeTime;
+    }
+
     public User getUser() {
         return userRepository.getCurUser().getValue();
     }

@@ -69,6 +69,6 @@ public class InvoiceActivity extends AppCompatActivity {
                 new MyAdapter.ListItem(MyAdapter.ItemsTypes.LABEL_TEXT, res.getString(R.string.invoice_info_run)).
                         setUserText(runText)
         });
-        adapter.installOn((ViewGroup) findViewById(R.id.list));
+        adapter.installOn((ViewGroup) findViewById(R.id.scrollable_layout));
     }
 }

@@ -18,7 +18,7 @@ class SignContractActivity : ActivityWithExitButton(),
 
     override fun onCreate(sis: Bundle?) {
         super.onCreate(sis)
-        // Layout must provide scrollable_layout and but_ok for the steps below.
+        // Layout must provide scrollableLayout and but_ok for the steps below.
         setContentView(R.layout.activity_sign_contarct)
 
         adapter.items.add(HeaderItem(getString(R.string.sign_contract_section_header)))
@@ -34,7 +34,7 @@ class SignContractActivity : ActivityWithExitButton(),
             ITEM_ID_SWITCH, getString(R.string.sign_contract_switch), false
         ))
 
-        adapter.installOn(findViewById(R.id.scrollable_layout), layoutInflater)
+        adapter.installOn(findViewById(R.id.scrollableLayout), layoutInflater)
 
         // Safe call: if the layout lacks but_ok, no OK handler is set.
         findViewById<View>(R.id.but_ok)?.setOnClickListener {

@@ -25,7 +25,7 @@ open class SimpleInfoActivity(private val buttonTextId: Int = 0) : ActivityWithE
         button.setOnClickListener { finish() }
 
         // Assigned last; subclasses may use it only after calling super.onCreate.
-        adapterRootView = findViewById(R.id.scrollable_layout)
+        adapterRootView = findViewById(R.id.scrollableLayout)
     }
 
 }

@@ -134,7 +134,7 @@ public class DetailingActivity extends AppCompatActivity {
 		adapter.addItem(new MyAdapter.ListItem(MyAdapter.ItemsTypes.LABEL_TEXT, getString(R.string.detailing_info_run))
 				.setUserText(order.mileage + " км"));
 		// Rows are added in display order before the adapter is attached to the list view.
-		adapter.reinstallOn(findViewById(R.id.list_services_info));
+		adapter.reinstallOn(findViewById(R.id.scrollable_layout));
 	}
 
     /**

@@ -52,7 +52,7 @@ public class HistoryFragment extends Fragment implements HistoryClickListener {
         recyclerView.setLayoutManager(new BottomStickyLayoutManager(this.getContext(),R.id.history_layout_footer_root));
         recyclerView.setAdapter(historyAdapter);
         placeholder = view.findViewById(R.id.history_placeholder);
-        progressBar = view.findViewById(R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progressBar);
     }
 
     @Override

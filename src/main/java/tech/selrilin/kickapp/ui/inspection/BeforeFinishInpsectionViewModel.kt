@@ -31,7 +31,7 @@ class BeforeFinishInpsectionViewModel : ViewModel() {
 
     fun unlock(orderId: Int) {
         val unlockState: LiveData<Result<Boolean>> =
-            carRepository.unlock(orderId)
+            carRepository.unlock(orderId) as LiveData<Result<Boolean>>
 
         // observeForever has no owner, so this observer stays registered for the life of the
         // returned LiveData.

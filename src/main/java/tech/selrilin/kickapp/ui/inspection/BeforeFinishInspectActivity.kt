@@ -35,7 +35,7 @@ class BeforeFinishInspectActivity : AppCompatActivity() {
         takePhoto = findViewById(R.id.button_take_photo)
 
         openZamok = findViewById(R.id.open_zamok)
-        loadingPanel = findViewById(R.id.loadingPanel)
+        loadingPanel = findViewById(R.id.loading_panel)
 
         viewModel = ViewModelProviders.of(this).get(BeforeFinishInpsectionViewModel::class.java)
 

@@ -62,7 +62,7 @@ public class FinishInspectActivity extends AppCompatActivity implements MyAdapte
         setContentView(R.layout.activity_finish_inspect);
         this.mViewModel = ViewModelProviders.of(this).get(FinishInspectViewModel.class);
         App.getInstance().getComponent().inject(this.mViewModel);
-        this.loadingPanel = findViewById(R.id.loadingPanel);
+        this.loadingPanel = findViewById(R.id.loading_panel);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -76,7 +76,7 @@ public class FinishInspectActivity extends AppCompatActivity implements MyAdapte
             return null;
         }), MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.BIG_IMG, getString(R.string.inspection_photo_take), 100, it -> null)});
         this.adapter.setOnItemClickListener(this);
-        this.adapter.installOn((ViewGroup) findViewById(R.id.myRecyclerView));
+        this.adapter.installOn((ViewGroup) findViewById(R.id.scrollable_layout));
         // Only the scooter photo is required. Damage photos are optional, so an empty damage list
         // is sent as it is.
         findViewById(R.id.but_next).setOnClickListener(it -> {
@@ -246,7 +246,7 @@ public class FinishInspectActivity extends AppCompatActivity implements MyAdapte
                 }
                 // The items list was changed in place, so the view is rebuilt to show the new
                 // tiles.
-                this.adapter.reinstallOn((ViewGroup) findViewById(R.id.myRecyclerView));
+                this.adapter.reinstallOn((ViewGroup) findViewById(R.id.scrollable_layout));
                 return;
             default:
                 return;

@@ -53,7 +53,7 @@ public class InspectionViewModel extends ViewModel {
      */
     public LiveData<RentResult> initDrive(Integer carId, RentRequestModel requestModel) {
         MutableLiveData<RentResult> liveData = new MutableLiveData<>();
-        LiveData<Result<?>> res = carRepository.initDrive(carId, requestModel);
+        LiveData<Result> res = carRepository.initDrive(carId, requestModel);
         // observeForever is never removed, so the observer lives as long as the repository's
         // LiveData does.
         res.observeForever(result -> {
@@ -77,7 +77,7 @@ public class InspectionViewModel extends ViewModel {
     public LiveData<FinishResult> finish(Integer orderId) {
         MutableLiveData<FinishResult> liveData = new MutableLiveData<>();
         Location lastLocation = locationManager.getLastLocation().getValue();
-        LiveData<Result<?>> res = carRepository.finish(orderId, null, lastLocation.getLatitude(), lastLocation.getLongitude());
+        LiveData<Result> res = carRepository.finish(orderId, null, lastLocation.getLatitude(), lastLocation.getLongitude());
         res.observeForever(result -> {
             if (result instanceof Result.Success) {
                 FinishRentResponse response = ((Result.Success<FinishRentResponse>) result).getData();

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.google.android.material.textfield.TextInputEditText
 
-open class MeizuTextInput(context: Context?, attrs: AttributeSet?) : TextInputEditText(context, attrs) {
+open class MeizuTextInput(context: Context, attrs: AttributeSet?) : TextInputEditText(context, attrs) {
     override fun getHint(): CharSequence? {
         // On Meizu devices below Android P the hint is read straight from the TextView field
         // instead of through the overridden getter.

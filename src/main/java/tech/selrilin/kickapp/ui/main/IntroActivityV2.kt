@@ -95,11 +95,11 @@ class IntroActivityV2 : AppCompatActivity() {
         mList = mList
         Log.d("from tab ", " " + mList.size)
         introViewPagerAdapter = IntroViewPagerAdapter(this, mList)
-        screen_viewpager_v2.adapter = introViewPagerAdapter
+        screen_viewpagerV2.adapter = introViewPagerAdapter
 
-        tab_indicator_v2.setupWithViewPager(screen_viewpager_v2)
-        disableTabSwipe(tab_indicator_v2)
-        cancel_button_v2.setOnClickListener {
+        tabIndicatorV2.setupWithViewPager(screen_viewpagerV2)
+        disableTabSwipe(tabIndicatorV2)
+        cancelButtonV2.setOnClickListener {
             dataManager.saveIntroWasShown()
             // Opened from support, the intro only closes and returns to the caller instead of
             // starting another screen.
@@ -118,7 +118,7 @@ class IntroActivityV2 : AppCompatActivity() {
         }
 
 
-        btn_next_v2.setOnClickListener {
+        btnNextV2.setOnClickListener {
             // A tap on the last page first saves the flag and finishes; the paging below still
             // runs in the same tap.
             if (i == 1) {
@@ -136,7 +136,7 @@ class IntroActivityV2 : AppCompatActivity() {
                 }
                 finish()
             }
-            position = screen_viewpager_v2.currentItem
+            position = screen_viewpagerV2.currentItem
             // The flag is set from the page shown before advancing, so it takes a second tap on
             // the last page to close the intro.
             if (position < mList.size - 1) i = 0
@@ -145,7 +145,7 @@ class IntroActivityV2 : AppCompatActivity() {
             // value is out of range.
             if (position < mList.size) {
                 position++
-                screen_viewpager_v2.currentItem = position
+                screen_viewpagerV2.currentItem = position
             }
         }
 
@@ -154,7 +154,7 @@ class IntroActivityV2 : AppCompatActivity() {
 
         // Keeps the flag in step when a tab change is seen here, so reaching the last page this
         // way also lets the next tap close.
-        tab_indicator_v2.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabIndicatorV2.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val position = tab!!.position
                 if (position < mList.size - 1) i = 0

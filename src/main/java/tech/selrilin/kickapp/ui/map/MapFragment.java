@@ -236,7 +236,7 @@ public class MapFragment extends Fragment implements
                 // Copy of the server list plus one placeholder order with id -1 appended last; the
                 // adapter's final item is this placeholder, and onCarItemClick treats the last
                 // position as "switch to observer mode" rather than a real order.
-                List<Order> ordersForAdapter = new ArrayList<>(user.orders);
+                ArrayList<Order> ordersForAdapter = new ArrayList<>(user.orders);
                 Order order = new Order();
                 order.id = -1;
                 ordersForAdapter.add(order);

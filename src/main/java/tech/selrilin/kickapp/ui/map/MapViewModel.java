@@ -178,7 +178,7 @@ public class MapViewModel extends ViewModel {
                 dotsResult.setValue(new DotsResult(data.dots));
             }
             else {
-                dotsResult.setValue(new DotsResult(((Result.Error<DotsResponse>) result)));
+                dotsResult.setValue(new DotsResult(((Result.Error) result)));
             }
         });
 
@@ -409,7 +409,7 @@ public class MapViewModel extends ViewModel {
                 zonesResult.setValue(new ZonesResult(data));
             }
             else {
-                zonesResult.setValue(new ZonesResult(((Result.Error<GeoZonesResponse>) result)));
+                zonesResult.setValue(new ZonesResult(((Result.Error) result)));
             }
         });
     }

@@ -156,7 +156,7 @@ public class NeedDocsActivity extends AppCompatActivity implements MyAdapter.OnF
 
         adapter.setOnItemClickListener(this);
 
-        ViewGroup rvContainer = findViewById(R.id.forms_list);
+        ViewGroup rvContainer = findViewById(R.id.scrollable_layout);
         adapter.installOn(rvContainer);
     }
 

@@ -32,7 +32,7 @@ public class NeedDocsViewModel extends ViewModel {
 
     public void uploadDocs(RegModel model) {
 
-        LiveData<Result<UserInfoResponse>> result = userRepository.uploadDocs(model);
+        LiveData<Result> result = userRepository.uploadDocs(model);
 
         // observeForever has no lifecycle owner and is never removed here, so every upload call
         // adds another observer that outlives this ViewModel.

@@ -10,6 +10,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import kotlinx.android.synthetic.main.activity_fond.*
+import kotlinx.android.synthetic.main.legacy_list_edit_text_item.*
+import kotlinx.android.synthetic.main.legacy_list_view_header.*
+import kotlinx.android.synthetic.main.list_big_header.*
 
 import tech.selrilin.kickapp.App
 import tech.selrilin.kickapp.R
@@ -32,8 +35,8 @@ class FondActivity : ActivityWithExitButton() {
         big_header_text.text = getString(R.string.activity_fond_big_header_title)
         small_header_text.text = getString(R.string.activity_fond_big_header_descr)
         header_text_view.text = getString(R.string.activity_fond_header)
-        text_input_edit_text.hint = getString(R.string.fond_et_placeholdrt)
-        text_input_edit_text.inputType = InputType.TYPE_CLASS_NUMBER
+        textInputEditText.hint = getString(R.string.fond_et_placeholdrt)
+        textInputEditText.inputType = InputType.TYPE_CLASS_NUMBER
         content.text = getString(R.string.activity_fond_content)
 
         button.setOnClickListener(object : View.OnClickListener {
@@ -41,13 +44,13 @@ class FondActivity : ActivityWithExitButton() {
 
                 // The field accepts digits only, so the only blank case to reject is an empty
                 // text.
-                if (text_input_edit_text.text?.isEmpty()!!) {
+                if (textInputEditText.text?.isEmpty()!!) {
                     AlertManager.showErrorAlert(this@FondActivity, "Введите сумму")
                 } else {
-                    loadingPanel?.visibility = View.VISIBLE
+                    loading_panel?.visibility = View.VISIBLE
                     // The entered amount is multiplied by 100 before donating, so 150 becomes
                     // 15000; values too large for Int make toInt throw.
-                    mViewModel.donate(text_input_edit_text.text.toString().toInt() * 100)
+                    mViewModel.donate(textInputEditText.text.toString().toInt() * 100)
                 }
             }
         })
@@ -62,7 +65,7 @@ class FondActivity : ActivityWithExitButton() {
                 // show.
                 if (donateResult == null)
                     return
-                loadingPanel?.visibility = View.GONE
+                loading_panel?.visibility = View.GONE
 
 
 

@@ -47,8 +47,8 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
 
         // A limit of 100 keeps every car page alive once created, so swiping back never rebuilds a
         // page fragment.
-        requireView().findViewById<ViewPager>(R.id.view_pager).setOffscreenPageLimit(100)
-        requireView().findViewById<ViewPager>(R.id.view_pager).setPageMargin(getResources().getDimensionPixelOffset(R.dimen.view_pager));
+        requireView().findViewById<ViewPager>(R.id.viewPager).setOffscreenPageLimit(100)
+        requireView().findViewById<ViewPager>(R.id.viewPager).setPageMargin(getResources().getDimensionPixelOffset(R.dimen.view_pager));
 
         requireView().findViewById<ImageView>(R.id.docBtn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -106,8 +106,8 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
         App.getInstance().getComponent().inject(mViewModel)
 
         carImageAdapter = CarPagerAdapter(childFragmentManager)
-        requireView().findViewById<ViewPager>(R.id.view_pager).adapter = carImageAdapter
-        requireView().findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        requireView().findViewById<ViewPager>(R.id.viewPager).adapter = carImageAdapter
+        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -165,7 +165,7 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
 
                     // Id 1 is the default city, so the label is set from the list only until the
                     // user picks a city.
-                    if (curCity.id == 1) requireView().findViewById<TextView>(R.id.tvCity).text = mViewModel.getLastCities()?.cities?.get(0)?.name
+                    if (curCity.id == 1) requireView().findViewById<TextView>(R.id.tv_city).text = mViewModel.getLastCities()?.cities?.get(0)?.name
 
                     requireView().findViewById<LinearLayout>(R.id.llCity).setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
@@ -191,7 +191,7 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
                             refresh(null)
                         }
                         else -> {
-                            requireView().findViewById<TextView>(R.id.tvCity).text = mViewModel.getLastCities()?.cities?.get(0)?.name
+                            requireView().findViewById<TextView>(R.id.tv_city).text = mViewModel.getLastCities()?.cities?.get(0)?.name
                             AlertManager.showErrorAlert(context, t.error!!.errorMessage)
                         }
                     }
@@ -205,7 +205,7 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
         super.onStart()
 
         // Resets to the first page because the models observer fills the form with item 0.
-        requireView().findViewById<ViewPager>(R.id.view_pager).setCurrentItem(0)
+        requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(0)
 
         // Requests are started before the observers are attached; a LiveData observer still gets
         // the latest value when it is added.
@@ -264,7 +264,7 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
             if (it.name == item?.title) {
                 // Loads models for the chosen city; curCity keeps it for the next onStart.
                 mViewModel.getModels(it.id)
-                requireView().findViewById<TextView>(R.id.tvCity).text = it.name
+                requireView().findViewById<TextView>(R.id.tv_city).text = it.name
                 curCity = it
             }
         }

@@ -122,7 +122,7 @@ class PrimeOrderActivity: ActivityWithExitButton(), MyAdapter.OnFormItemListener
             listItems.add(MyAdapter.ListItem(MyAdapter.ItemsTypes.BUTTON, getButtontext()).setID(ITEM_ID_BUTTON))
         }
 
-        val ll = findViewById<LinearLayout?>(R.id.scrollable_layout)
+        val ll = findViewById<LinearLayout?>(R.id.scrollableLayout)
         ll?.let {
             // reset before setItems so a second refresh (after options load) replaces the
             // null-options list rather than appending to it.
@@ -209,7 +209,7 @@ class PrimeOrderActivity: ActivityWithExitButton(), MyAdapter.OnFormItemListener
         mViewModel.optionsResult.observe(this, Observer<PrimeOptinsResult?> {
             // A null result is ignored, leaving the progress bar visible.
             it ?: return@Observer
-            val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
+            val progressBar = findViewById<ProgressBar>(R.id.progressBar)
             progressBar.visibility = View.GONE
             if(it.success != null) {
                 refresh(it.success!!.options)
@@ -221,7 +221,7 @@ class PrimeOrderActivity: ActivityWithExitButton(), MyAdapter.OnFormItemListener
 
         mViewModel.primeOrderResult.observe(this, Observer<PrimeOrderResult?> {
             it ?: return@Observer
-            val loadingPanel = findViewById<LoadingPanel>(R.id.loadingPanel)
+            val loadingPanel = findViewById<LoadingPanel>(R.id.loading_panel)
             loadingPanel.visibility = View.GONE
             if(it.success != null) {
                 // Non-cancelable so the activity is closed only via the OK button.
@@ -253,7 +253,7 @@ class PrimeOrderActivity: ActivityWithExitButton(), MyAdapter.OnFormItemListener
                                 // The order is sent with the current optionIds list, not a copy,
                                 // so later toggles would change it.
                                 mViewModel.startPrimeRent(getPrimeRentModel())
-                                val loadingPanel = findViewById<LoadingPanel>(R.id.loadingPanel)
+                                val loadingPanel = findViewById<LoadingPanel>(R.id.loading_panel)
                                 loadingPanel.visibility = View.VISIBLE
                             }
                         }).setNegativeButton("Нет", object: DialogInterface.OnClickListener {

@@ -40,10 +40,8 @@ class ProfileFragment : Fragment(), MyAdapter.OnFormItemListener, View.OnClickLi
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The panel is looked up in the host activity, not in this fragment's layout. It stays
-        // null if the activity layout lacks that id, and sign-out then fails on the non-null
-        // assertion.
-        loadingPanel = activity!!.findViewById(R.id.profile_loading_panel)
+        // The panel is looked up in the host activity, not in this fragment's layout.
+        loadingPanel = activity!!.findViewById(R.id.loadingPanel)
         val itemCircleLink = MyAdapter.ListItem(MyAdapter.ItemsTypes.CUSTOM_VIEW, "")
         // These views are inflated with no parent. The adapter places them itself when the list is
         // installed.
@@ -167,7 +165,7 @@ class ProfileFragment : Fragment(), MyAdapter.OnFormItemListener, View.OnClickLi
         adapter.installOn(view.findViewById(R.id.scrollable_layout))
         textViewFullName = view.findViewById(R.id.action_bar_full_name)
         textViewStatus = view.findViewById(R.id.action_bar_status)
-        progressBar = view.findViewById(R.id.profile_progress_bar)
+        progressBar = view.findViewById(R.id.progress_bar)
         textViewFullName?.let {
             // On first creation this runs before onActivityCreated, so mViewModel is still null.
             // The placeholder and an empty status are shown until refresh() runs.

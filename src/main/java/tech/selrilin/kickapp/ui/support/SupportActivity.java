@@ -70,7 +70,7 @@ public class SupportActivity extends AppCompatActivity implements MyAdapter.OnFo
         // Created empty, then filled; reinstallOn renders the rows into the section view.
         myAdapter = new MyAdapter(getLayoutInflater(), new MyAdapter.ListItem[0]);
         ((MyAdapter) myAdapter).setItems(staticItems);
-        myAdapter.reinstallOn((ViewGroup) findViewById(R.id.account_info_section));
+        myAdapter.reinstallOn((ViewGroup) findViewById(R.id.scrollableLayout));
         myAdapter.setOnItemClickListener(this);
     }
 

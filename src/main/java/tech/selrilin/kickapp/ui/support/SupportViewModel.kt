@@ -25,7 +25,7 @@ class SupportViewModel : ViewModel() {
         // another one on the repository data.
         userRepository.getSupInfo().observeForever { result ->
             if (result is Result.Success) {
-                val supportInfoResponse = result.data
+                val supportInfoResponse = result.data as tech.selrilin.kickapp.model.response.SupportInfoResponse
                 contacts.value = SupInfoResult(supportInfoResponse)
             } else
                 contacts.value = SupInfoResult((result as Result.Error))

@@ -66,7 +66,7 @@ public class ChooseTariffActivity extends AppCompatActivity {
         // called before this.
         App.getInstance().getComponent().inject(mViewModel);
 
-        progressBar = findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progress_bar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -169,14 +169,14 @@ public class ChooseTariffActivity extends AppCompatActivity {
                             // params come from that parent and adding it is left to the adapter.
                             tvFooter.setView(getLayoutInflater()
                                     .inflate(R.layout.text_tariff_footer,
-                                            (ViewGroup) findViewById(R.id.radioGroupLinear), false));
+                                            (ViewGroup) findViewById(R.id.scrollable_layout), false));
                             adapter.addItem(tvFooter);
                         }
                     }
                 }
             }
             runOnUiThread(() -> {
-                adapter.reinstallOn((ViewGroup) findViewById(R.id.radioGroupLinear));
+                adapter.reinstallOn((ViewGroup) findViewById(R.id.scrollable_layout));
 
                 // Select the current rate and attach the click listener after a short delay
                 new Thread(){
@@ -223,7 +223,7 @@ public class ChooseTariffActivity extends AppCompatActivity {
         if ((adapter == null) || (adapter.getItems() == null))
             setResult(RESULT_CANCELED);
         else{
-            RadioGroup radioGroup = ((RadioGroup) findViewById(R.id.radioGroupLinear));
+            RadioGroup radioGroup = ((RadioGroup) findViewById(R.id.scrollable_layout));
             // checkedRadioID is not used; the choice is read from the adapter items.
             int checkedRadioID = radioGroup.getCheckedRadioButtonId();
 

@@ -22,7 +22,7 @@ public class TariffsViewModel extends ViewModel {
     }
 
     public void getTariffs(int carId) {
-        LiveData<Result<TariffsResponse>> liveData = carRepository.getTariffs(carId);
+        LiveData<Result<TariffsResponse>> liveData = (LiveData) carRepository.getTariffs(carId);
 
         // observeForever is never removed, so this observer lives as long as the repository
         // LiveData does.
