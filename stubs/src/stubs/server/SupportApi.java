@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the app's server (KickApp), for tests and the start command only: own code, not the
+ * operator's server. Support: the FAQ and the contacts per city.
+ */
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+final class SupportApi {
+    private SupportApi() {
+    }
+
+    static void install(Router r, State s) {
+        r.get("/api/v6/faq", x -> {
+            JsonObject o = new JsonObject();
+            o.add("faq", s.seed().getAsJsonArray("faq").deepCopy());
+            return Reply.json(o);
+        });
+
+        r.get("/api/v6/contacts", x -> {
+            JsonObject o = new JsonObject();
+            o.add("contacts", s.seed().getAsJsonArray("contacts").deepCopy());
+            return Reply.json(o);
+        });
+    }
+}
