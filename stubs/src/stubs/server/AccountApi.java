@@ -93,9 +93,7 @@ final class AccountApi {
 
         // ---- bonus packs ----
         r.get("/api/v6/bonusPacks", x -> {
-            JsonObject o = new JsonObject();
-            o.add("bonus_packs", s.seed().getAsJsonArray("bonus_packs").deepCopy());
-            return Reply.json(o);
+            return Reply.json("bonus_packs", s.seed().getAsJsonArray("bonus_packs").deepCopy());
         });
 
         r.post("/api/v6/bonusPacks/{id}/buy", x -> {
@@ -120,9 +118,7 @@ final class AccountApi {
                 o.add("cost", i.get("cost"));
                 items.add(o);
             }
-            JsonObject o = new JsonObject();
-            o.add("insurance_items", items);
-            return Reply.json(o);
+            return Reply.json("insurance_items", items);
         });
 
         // Buys the item's period (days) from now, renewed at its end until cancelled.

@@ -21,9 +21,7 @@ final class PrimeApi {
 
     static void install(Router r, State s) {
         r.get("/api/v6/rent/cities", x -> {
-            JsonObject o = new JsonObject();
-            o.add("cities", prime(s).getAsJsonArray("cities").deepCopy());
-            return Reply.json(o);
+            return Reply.json("cities", prime(s).getAsJsonArray("cities").deepCopy());
         });
 
         r.get("/api/v6/rent/car_models", x -> {
@@ -38,17 +36,13 @@ final class PrimeApi {
                 copy.remove("color");
                 list.add(copy);
             }
-            JsonObject o = new JsonObject();
-            o.add("models", list);
-            return Reply.json(o);
+            return Reply.json("models", list);
         });
 
         // The first option is the delivery, as PrimeOrderActivity shows it.
         r.get("/api/v6/rent/options", x -> {
             AccountApi.byId(prime(s).getAsJsonArray("models"), x.queryInt("car_id"), "Модель не найдена");
-            JsonObject o = new JsonObject();
-            o.add("options", prime(s).getAsJsonArray("options").deepCopy());
-            return Reply.json(o);
+            return Reply.json("options", prime(s).getAsJsonArray("options").deepCopy());
         });
 
         // multipart car_model_id, options[], start_date, finish_date, delivery_addr: the days'

@@ -34,6 +34,13 @@ public final class Reply {
     }
 
     /** A 2xx answer with nothing to say: the app still gets a JSON body. */
+    /** A JSON object with the one key, e.g. {"cards": [...]}. */
+    public static Reply json(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return json(o);
+    }
+
     public static Reply ok() {
         return json(new JsonObject());
     }

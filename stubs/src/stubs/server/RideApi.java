@@ -28,17 +28,13 @@ final class RideApi {
         r.get("/api/v6/avaliableCars", x -> {
             JsonArray list = new JsonArray();
             for (State.Car c : s.freeCars()) list.add(c.json(s));
-            JsonObject o = new JsonObject();
-            o.add("cars", list);
-            return Reply.json(o);
+            return Reply.json("cars", list);
         });
 
         r.get("/api/v6/getCarModels", x -> {
             JsonArray list = new JsonArray();
             for (Integer id : s.models.keySet()) list.add(s.modelJson(id));
-            JsonObject o = new JsonObject();
-            o.add("models", list);
-            return Reply.json(o);
+            return Reply.json("models", list);
         });
 
         r.get("/api/v6/geozones", x -> {
@@ -49,9 +45,7 @@ final class RideApi {
         });
 
         r.get("/api/v6/map/dots", x -> {
-            JsonObject o = new JsonObject();
-            o.add("dots", s.seed().getAsJsonArray("dots").deepCopy());
-            return Reply.json(o);
+            return Reply.json("dots", s.seed().getAsJsonArray("dots").deepCopy());
         });
 
         r.get("/api/v6/modelImage/{modelId}", x -> {
@@ -76,9 +70,7 @@ final class RideApi {
             rate.add("park", t.getAsJsonObject("current").get("p"));
             rate.add("drive", t.getAsJsonObject("current").get("d"));
             rate.add("activation_cost", t.get("activation_cost"));
-            JsonObject o = new JsonObject();
-            o.add("perminute", rate);
-            return Reply.json(o);
+            return Reply.json("perminute", rate);
         });
 
         r.get("/api/v6/avaliableTariffs", x -> {
@@ -88,9 +80,7 @@ final class RideApi {
                 copy.remove("model_ids");
                 list.add(copy);
             }
-            JsonObject o = new JsonObject();
-            o.add("tariffs", list);
-            return Reply.json(o);
+            return Reply.json("tariffs", list);
         });
 
         // ---- booking and riding ----
@@ -166,16 +156,12 @@ final class RideApi {
             Collections.reverse(list);
             JsonArray orders = new JsonArray();
             for (Order o : list) orders.add(o.historyJson());
-            JsonObject answer = new JsonObject();
-            answer.add("orders", orders);
-            return Reply.json(answer);
+            return Reply.json("orders", orders);
         });
 
         r.get("/api/v6/orders/{id}", x -> {
             Order o = s.orderOf(x.requireClient(), x.pathInt("id"));
-            JsonObject answer = new JsonObject();
-            answer.add("order", o.detailsJson(s));
-            return Reply.json(answer);
+            return Reply.json("order", o.detailsJson(s));
         });
     }
 

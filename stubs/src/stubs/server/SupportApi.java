@@ -12,15 +12,11 @@ final class SupportApi {
 
     static void install(Router r, State s) {
         r.get("/api/v6/faq", x -> {
-            JsonObject o = new JsonObject();
-            o.add("faq", s.seed().getAsJsonArray("faq").deepCopy());
-            return Reply.json(o);
+            return Reply.json("faq", s.seed().getAsJsonArray("faq").deepCopy());
         });
 
         r.get("/api/v6/contacts", x -> {
-            JsonObject o = new JsonObject();
-            o.add("contacts", s.seed().getAsJsonArray("contacts").deepCopy());
-            return Reply.json(o);
+            return Reply.json("contacts", s.seed().getAsJsonArray("contacts").deepCopy());
         });
     }
 }

@@ -33,10 +33,10 @@ public class StartApp {
             AppRun.prefs().edit().putBoolean("INTRO_WAS_SHOWN", true).commit();
             AppRun.signIn(phone);
         }
-        Activity activity = AppRun.launch();
-        Activity splash = activity;
+        Activity splash = AppRun.launch();
         AppRun.waitFor(splash::isFinishing);
-        List<Intent> started = AppRun.started(activity);
+        Activity activity = splash;
+        List<Intent> started = AppRun.started(splash);
         if (!started.isEmpty()) {
             activity = AppRun.start(started.get(0));
             AppRun.waitFor(() -> false);
