@@ -2,21 +2,30 @@ package tech.selrilin.kickapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.State;
 import stubs.server.StubServer;
+import tech.selrilin.kickapp.ui.main.MainActivity;
 
 /** Runs the app as Android would: from the launcher, against the stand-in server. */
 public final class AppRun {
@@ -66,5 +75,41 @@ public final class AppRun {
         List<Intent> intents = new ArrayList<>();
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) intents.add(0, i);
         return intents;
+    }
+
+    /** Signed in as the phone's client, from the launcher to the main screen, the start messages seen before. */
+    public static MainActivity mainScreen(String phone) throws Exception {
+        prefs().edit().putBoolean("INTRO_WAS_SHOWN", true).putString("ids", "welcome-1&rules-2").commit();
+        signIn(phone);
+        Activity splash = launch();
+        waitFor(splash::isFinishing);
+        return (MainActivity) start(started(splash).get(0));
+    }
+
+    /** The device's GPS reports this position; the location permission is granted as the user would. */
+    public static void fix(double lat, double lon) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Plays the camera app for the activity's next started request: writes a small JPEG to the
+     * request's EXTRA_OUTPUT and answers RESULT_OK with the request's code.
+     */
+    public static void takePhoto(Activity activity) throws IOException {
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
