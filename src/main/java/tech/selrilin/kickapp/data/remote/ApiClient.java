@@ -190,15 +190,24 @@ public class ApiClient implements IApiClient {
         return App.getInstance().getApi().registration(body);
     }
 
-    /**
-     * Builds a multipart body with no parts in it; nothing from regModel is sent.
-     */
     @Override
     public Call<UserInfoResponse> uploadDocs(RegModel regModel) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
+        addPhotoPart(builder, "PASSPORT_1", regModel.passPhoto1);
+        addPhotoPart(builder, "PASSPORT_2", regModel.passPhoto2);
+        addPhotoPart(builder, "SELFIE", regModel.passPhotoSelf);
         MultipartBody body = builder.build();
         return App.getInstance().getApi().uploadDocs(body);
+    }
+
+    /**
+     * Adds the photo as an image part named by its document code; a null file adds nothing.
+     */
+    private void addPhotoPart(MultipartBody.Builder builder, String name, File photo) {
+        if (photo != null) {
+            builder.addFormDataPart(name, photo.getName(), RequestBody.create(MediaType.parse("image/jpeg"), photo));
+        }
     }
 
     @Override

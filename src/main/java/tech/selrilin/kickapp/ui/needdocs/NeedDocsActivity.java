@@ -234,7 +234,7 @@ public class NeedDocsActivity extends AppCompatActivity implements MyAdapter.OnF
 
                     // This authority string must match the FileProvider declared in the manifest,
                     // or getUriForFile throws.
-                    Uri photoURI = FileProvider.getUriForFile(this, "tech.selrilin.bumerangkick.fileprovider", photo);
+                    Uri photoURI = FileProvider.getUriForFile(this, "tech.selrilin.kickapp.fileprovider", photo);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 
 
@@ -296,6 +296,9 @@ public class NeedDocsActivity extends AppCompatActivity implements MyAdapter.OnF
 
         File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         RegModel user = new RegModel();
+        if (adapter.getItemByID(ITEM_ID_PAS_PHOTO1) != null) user.passPhoto1 = new File(externalFilesDir, getPhotoFileName(ITEM_ID_PAS_PHOTO1));
+        if (adapter.getItemByID(ITEM_ID_PAS_PHOTO2) != null) user.passPhoto2 = new File(externalFilesDir, getPhotoFileName(ITEM_ID_PAS_PHOTO2));
+        if (adapter.getItemByID(ITEM_ID_PAS_SELFIE) != null) user.passPhotoSelf = new File(externalFilesDir, getPhotoFileName(ITEM_ID_PAS_SELFIE));
 
         // Shows the spinner after starting the upload; the onStart observer hides it when a result
         // arrives.

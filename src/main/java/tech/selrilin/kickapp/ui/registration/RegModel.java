@@ -12,6 +12,8 @@ public class RegModel {
     public String surname;
     public Date birthDate;
     public String email;
+    public File passPhoto1;
+    public File passPhoto2;
     public File passPhotoSelf;
 
     public RegModel(){}
