@@ -10,6 +10,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -60,12 +61,19 @@ public final class Order {
         this.phaseStart = now;
     }
 
-    /** A past ride of the seed: its phase times are given, its costs computed. */
+    /** A past ride of the seed: its day, start time ("HH:mm") and phase times are given, its costs computed. */
     static Order fromSeed(State state, JsonObject s) {
         State.Client client = state.clientsByPhone.get(s.get("client_phone").getAsString());
         State.Car car = state.cars.get(s.get("car_id").getAsInt());
         JsonObject tariff = state.tariffs.get(s.get("tariff_id").getAsInt());
-        long start = state.now() - TimeUnit.DAYS.toMillis(s.get("days_ago").getAsInt());
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(state.now() - TimeUnit.DAYS.toMillis(s.get("days_ago").getAsInt()));
+        String[] at = s.get("at").getAsString().split(":");
+        day.set(Calendar.HOUR_OF_DAY, Integer.parseInt(at[0]));
+        day.set(Calendar.MINUTE, Integer.parseInt(at[1]));
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long start = day.getTimeInMillis();
         Order o = new Order(s.get("id").getAsInt(), client, car, tariff, null, start);
         o.bookSec = s.get("book_time").getAsLong();
         o.inspectSec = s.get("inspect_time").getAsLong();

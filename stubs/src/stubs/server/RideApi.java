@@ -153,7 +153,6 @@ final class RideApi {
         // ---- history ----
         r.get("/api/v6/orders", x -> {
             List<Order> list = s.finishedOrders(x.requireClient());
-            Collections.reverse(list);
             JsonArray orders = new JsonArray();
             for (Order o : list) orders.add(o.historyJson());
             return Reply.json("orders", orders);

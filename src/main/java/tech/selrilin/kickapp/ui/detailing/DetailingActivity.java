@@ -142,8 +142,8 @@ public class DetailingActivity extends AppCompatActivity {
      */
     private String getFormatedDate(String unformatedDate) {
 	    String partResult = "";
-        DateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        DateFormat targetFormat = new SimpleDateFormat("d MMMM hh:mm");
+        DateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        DateFormat targetFormat = new SimpleDateFormat("d MMMM HH:mm");
         try {
             Date date = sourceFormat.parse(unformatedDate);
             partResult = targetFormat.format(date);
