@@ -165,7 +165,7 @@ class InsuranceActivity : ActivityWithExitButton(), MyAdapter.OnFormItemListener
                         while (item != null){
 
                             if (item.checked){
-                                idCheckedItem = (item.tag as InsuranceItem).id
+                                idCheckedItem = (item.tag_2 as InsuranceItem).id
                             }
 
                             count++;
