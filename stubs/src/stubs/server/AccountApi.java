@@ -176,7 +176,7 @@ final class AccountApi {
             if (x.method.equals("POST")) {
                 String number = x.requireField("number").replaceAll("\\D", "");
                 if (number.length() < 12) throw ApiError.badRequest("Неверный номер карты");
-                State.Card card = c.addCard("**** " + number.substring(number.length() - 4), "Банк");
+                State.Card card = c.addCard(number.substring(0, 6) + "**" + number.substring(number.length() - 4), "Банк");
                 return Reply.html(page("Карта привязана",
                         "<p>Карта " + card.digits + " привязана. Вернитесь в приложение.</p>"));
             }
