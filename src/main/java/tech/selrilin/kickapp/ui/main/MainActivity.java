@@ -25,6 +25,7 @@ import tech.selrilin.kickapp.R;
 import tech.selrilin.kickapp.ui.history.HistoryFragment;
 import tech.selrilin.kickapp.ui.map.MapFragment;
 import tech.selrilin.kickapp.ui.payment.PaymentFragment;
+import tech.selrilin.kickapp.ui.prime.PrimeFragment;
 import tech.selrilin.kickapp.ui.profile.ProfileFragment;
 
 public class MainActivity extends AppCompatActivity
@@ -35,6 +36,7 @@ public class MainActivity extends AppCompatActivity
     private static final String HISTORY_TAG = "HISTORY";
     private static final String PAYMENT_TAG = "PAYMENT";
     private static final String PROFILE_TAG = "PROFILE";
+    private static final String PRIME_TAG = "PRIME";
 
     /**
      * Field initializers run before onCreate. Fragments are built eagerly here and are replaced by
@@ -46,6 +48,7 @@ public class MainActivity extends AppCompatActivity
     private Fragment history = HistoryFragment.newInstance();
     private Fragment payment = new PaymentFragment();
     private Fragment profile = new ProfileFragment();
+    private Fragment prime = PrimeFragment.Companion.newInstance();
     /**
      * A blank placeholder, so the first detach in replaceFragment has a non-null target. It is
      * never resumed, so tab selection is refused until a real tab is current.
@@ -97,6 +100,10 @@ public class MainActivity extends AppCompatActivity
             case R.id.navigation_profile:
                 fragment = profile;
                 fragmentTag = PROFILE_TAG;
+                break;
+            case R.id.navigation_prime:
+                fragment = prime;
+                fragmentTag = PRIME_TAG;
                 break;
             default:
                 fragment = map;
@@ -154,6 +161,10 @@ public class MainActivity extends AppCompatActivity
                 case PROFILE_TAG:
                     profile = fragment;
                     currentFragment = profile;
+                    break;
+                case PRIME_TAG:
+                    prime = fragment;
+                    currentFragment = prime;
                     break;
             }
         }
