@@ -33,7 +33,8 @@ public final class GoogleMap {
     final List<Marker> markers = new ArrayList<>();
     final List<Polygon> polygons = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private final View view;
+    /** The view that draws this map now: the fragment's latest. */
+    View view;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
     private boolean myLocationEnabled;
     OnMarkerClickListener markerClickListener;
@@ -56,7 +57,7 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, view::invalidate);
+        Marker marker = new Marker(options, () -> view.invalidate());
         markers.add(marker);
         view.invalidate();
         return marker;
@@ -72,7 +73,7 @@ public final class GoogleMap {
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options, view::invalidate);
+        Polygon polygon = new Polygon(options, () -> view.invalidate());
         polygons.add(polygon);
         view.invalidate();
         return polygon;

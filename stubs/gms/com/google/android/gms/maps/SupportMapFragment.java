@@ -2,7 +2,8 @@
 // A plain view on a light ground: zone polygons, then the visible markers by z-index, with the
 // title of a marker whose info window is shown. A tap on a marker's icon goes to the marker click
 // listener (when it does not consume it, the camera centres and the info window shows), any
-// other tap to the map click listener.
+// other tap to the map click listener. The fragment keeps one map for its life: the view it
+// makes again after a detach shows the same map.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -39,7 +40,8 @@ public class SupportMapFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         MapView view = new MapView(inflater.getContext());
-        map = new GoogleMap(view);
+        if (map == null) map = new GoogleMap(view);
+        else map.view = view;
         view.map = map;
         for (OnMapReadyCallback callback : waiting) post(callback);
         waiting.clear();
