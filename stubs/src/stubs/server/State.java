@@ -368,6 +368,12 @@ public final class State {
         return out;
     }
 
+    /** Moves a car, as its rider or the operator's staff would; the next car list shows it there. */
+    public synchronized void moveCar(int id, double lat, double lon) {
+        cars.get(id).lat = lat;
+        cars.get(id).lon = lon;
+    }
+
     Order activeOrderOf(Car car) {
         for (Order o : orders.values()) if (!o.finished && o.car == car) return o;
         return null;

@@ -322,6 +322,9 @@ public class MapFragment extends Fragment implements
 
         view.findViewById(R.id.map_button_location).setOnClickListener(this);
 
+        view.findViewById(R.id.map_button_navigate).setOnClickListener(this);
+        requireActivity().findViewById(R.id.radar_btn).setOnClickListener(this);
+
         view.findViewById(R.id.iv_qr).setOnClickListener(this);
 
         view.findViewById(R.id.map_button_support).setOnClickListener(this);
@@ -555,6 +558,16 @@ public class MapFragment extends Fragment implements
 
             case R.id.map_button_location:
                 mViewModel.toMyLocation();
+                break;
+
+            // The radar panel of the main screen; its button starts the radar and hides it.
+            case R.id.map_button_navigate:
+                requireActivity().findViewById(R.id.radar_view).setVisibility(View.VISIBLE);
+                break;
+
+            case R.id.radar_btn:
+                requireActivity().startService(mViewModel.getRadarIntent(requireContext()));
+                requireActivity().findViewById(R.id.radar_view).setVisibility(View.GONE);
                 break;
 
             case R.id.map_button_support:

@@ -1,6 +1,7 @@
 package tech.selrilin.kickapp.ui.map;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -373,6 +374,25 @@ public class MapViewModel extends ViewModel {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The intent that starts RadarService: the cars the map holds and the last fix (without one,
+     * the service keeps its default centre).
+     */
+    Intent getRadarIntent(Context context) {
+        ArrayList<Car> cars = new ArrayList<>();
+        for (Marker marker : markers) {
+            cars.add((Car) marker.getTag());
+        }
+        Intent intent = new Intent(context, RadarService.class);
+        intent.putExtra("currentCars", cars);
+        Location location = locationManager.getLastLocation().getValue();
+        if (location != null) {
+            intent.putExtra("lat", location.getLatitude());
+            intent.putExtra("lon", location.getLongitude());
+        }
+        return intent;
     }
 
     /**

@@ -14,6 +14,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +97,7 @@ public class RadarService extends Service{
     }
 
     private List<Car> defCars;
+    private Observer<ArrayList<Car>> carsObserver;
     class MyTimerTask extends TimerTask {
         @Override
         public void run() {
@@ -152,7 +154,7 @@ public class RadarService extends Service{
         // StopServiceReceiver.
         startForeground(1111, builder);
 
-        carRepository.getCars().observeForever(newCars -> {
+        carsObserver = newCars -> {
 
             List<Car> carsCnt = getCarsInRadius(newCars);
             carsCnt = getNewCars(carsCnt);
@@ -165,7 +167,8 @@ public class RadarService extends Service{
             // The baseline becomes the full list, so the next comparison sees cars outside the
             // radius too.
             defCars = newCars;
-        });
+        };
+        carRepository.getCars().observeForever(carsObserver);
 
         return START_STICKY;
     }
@@ -214,6 +217,9 @@ public class RadarService extends Service{
 
     @Override
     public void onDestroy() {
+        if (carsObserver!=null)
+            carRepository.getCars().removeObserver(carsObserver);
+
         if (mMyTimerTask!=null)
             mMyTimerTask.cancel();
 
