@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import tech.selrilin.kickapp.R;
 import tech.selrilin.kickapp.model.Car;
@@ -86,9 +87,11 @@ public class RadarServiceTest {
         server().state().moveCar(105, LAT - 0.001, LON - 0.001);
         MapFragmentTest.tab(main, R.id.navigation_history);
         MapFragmentTest.tab(main, R.id.navigation_map);
-        waitFor(() -> MapFragmentTest.map(main).getMarkers().stream().anyMatch(
-                m -> m.getTag() instanceof Car && m.getPosition().latitude == LAT - 0.001));
-        assertEquals(1, found().size());
+        BooleanSupplier refreshed = () -> MapFragmentTest.map(main).getMarkers().stream().anyMatch(
+                m -> m.getTag() instanceof Car && m.getPosition().latitude == LAT - 0.001);
+        waitFor(refreshed);
+        assertTrue(refreshed.getAsBoolean());
+        assertEquals(List.of("Найдена машина: 200104"), found());
     }
 
     @Test
