@@ -151,6 +151,15 @@ public final class Order {
         return total;
     }
 
+    /** What a minute of the current phase costs now: nothing while free or prepaid. */
+    int currentPrice(long now) {
+        switch (status(now)) {
+            case DRIVE: return perMinuteDrive();
+            case PARK: case "BOOK_PAID": case "INSPECT_PAID": return perMinutePark();
+            default: return 0;
+        }
+    }
+
     /** The status as the app's Order.State names it. */
     String status(long now) {
         switch (phase) {
@@ -185,7 +194,7 @@ public final class Order {
         o.addProperty("timer_time", timerTime(now));
         o.addProperty("status", status(now));
         o.add("car", car.json(state));
-        o.addProperty("current_price", totalCost(now));
+        o.addProperty("current_price", currentPrice(now));
         o.addProperty("total_cost", totalCost(now));
         return o;
     }

@@ -6,6 +6,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -91,11 +92,20 @@ final class RideApi {
             if (c.mainCard() == null) throw ApiError.paymentRequired("Привяжите банковскую карту");
             State.Car car = s.car(x.requireIntField("carId"));
             if (s.activeOrderOf(car) != null) throw ApiError.conflict("Самокат уже занят");
-            int tariffId = x.requireIntField("tariffId");
-            JsonObject tariff = null;
-            for (JsonObject t : s.tariffsFor(car)) if (t.get("id").getAsInt() == tariffId) tariff = t;
-            if (tariff == null) throw ApiError.badRequest("Тариф недоступен для этого самоката");
+            // An abonement chosen alone books with its own tariff.
             String abonementId = x.field("abonementId");
+            Integer tariffId = abonementId != null && x.field("tariffId") == null ? null : x.requireIntField("tariffId");
+            JsonObject tariff = null;
+            for (JsonObject t : s.tariffsFor(car)) {
+                if (tariffId != null) {
+                    if (t.get("id").getAsInt() == tariffId) tariff = t;
+                } else {
+                    for (JsonElement a : t.getAsJsonArray("abonements")) {
+                        if (a.getAsJsonObject().get("id").getAsString().equals(abonementId)) tariff = t;
+                    }
+                }
+            }
+            if (tariff == null) throw ApiError.badRequest("Тариф недоступен для этого самоката");
             JsonObject abonement = abonementId == null ? null : State.abonement(tariff, Integer.parseInt(abonementId));
             Order o = s.newOrder(c, car, tariff, abonement, x.doubleField("start_lat"), x.doubleField("start_lon"));
             s.log("client " + c.id + " booked car " + car.id + " (order " + o.id + ", app " + x.field("app_ver")
@@ -112,20 +122,23 @@ final class RideApi {
         r.post("/api/v6/order/{id}/light", x -> command(s, x, "light"));
         r.post("/api/v6/order/{id}/unlock", x -> command(s, x, "unlock"));
 
-        // multipart finish_lat, finish_lon, finish_photos[] -> {report, client}; only in a finish
-        // zone. Bonuses pay first, the main card the rest; without a card the rest becomes debt.
+        // multipart finish_lat, finish_lon, finish_photos[] -> {report, client}; a ride ends only
+        // in a finish zone, a booking or inspection is cancelled where it is, without photos.
+        // Bonuses pay first, the main card the rest; without a card the rest becomes debt.
         r.post("/api/v6/order/{id}/finish", x -> {
             State.Client c = x.requireClient();
             Order o = s.activeOrderOf(c, x.pathInt("id"));
-            if (!o.phase.equals(Order.DRIVE) && !o.phase.equals(Order.PARK)) {
-                throw ApiError.conflict("Аренда ещё не начата");
-            }
+            boolean rode = o.phase.equals(Order.DRIVE) || o.phase.equals(Order.PARK);
             Double lat = x.doubleField("finish_lat");
             Double lon = x.doubleField("finish_lon");
-            if (lat == null || lon == null) throw ApiError.badRequest("Не удалось определить местоположение");
-            if (!s.inFinishZone(lat, lon)) throw ApiError.conflict("Завершить аренду можно только в зоне завершения");
-
-            o.mileage = Geo.km(o.startLat, o.startLon, lat, lon);
+            if (rode) {
+                if (lat == null || lon == null) throw ApiError.badRequest("Не удалось определить местоположение");
+                if (!s.inFinishZone(lat, lon)) throw ApiError.conflict("Завершить аренду можно только в зоне завершения");
+                o.mileage = Geo.km(o.startLat, o.startLon, lat, lon);
+            } else {
+                lat = o.car.lat;
+                lon = o.car.lon;
+            }
             o.finishLat = lat;
             o.finishLon = lon;
             o.finishPhotos = x.files("finish_photos[]").size();
