@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
@@ -77,13 +78,20 @@ public final class AppRun {
         return intents;
     }
 
-    /** Signed in as the phone's client, from the launcher to the main screen, the start messages seen before. */
+    /**
+     * Signed in as the phone's client, from the launcher to the main screen, the start messages seen
+     * before and the location permission that it asks for granted, as the user would.
+     */
     public static MainActivity mainScreen(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         prefs().edit().putBoolean("INTRO_WAS_SHOWN", true).putString("ids", "welcome-1&rules-2").commit();
         signIn(phone);
         Activity splash = launch();
         waitFor(splash::isFinishing);
-        return (MainActivity) start(started(splash).get(0));
+        for (Intent intent : started(splash)) {
+            if (intent.getComponent().getClassName().equals(MainActivity.class.getName())) return (MainActivity) start(intent);
+        }
+        throw new AssertionError("the launcher did not reach the main screen");
     }
 
     /** The device's GPS reports this position; the location permission is granted as the user would. */
@@ -95,6 +103,7 @@ public final class AppRun {
         location.setLatitude(lat);
         location.setLongitude(lon);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
     }

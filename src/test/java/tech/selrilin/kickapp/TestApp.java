@@ -1,5 +1,10 @@
 package tech.selrilin.kickapp;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import stubs.server.StubServer;
 
 /**
@@ -13,7 +18,23 @@ public class TestApp extends App {
     public void onCreate() {
         APP_SERVER = StubServer.shared().url();
         useMainThreadCallbacks();
+        forgetFileProviderRoots();
         super.onCreate();
+    }
+
+    /**
+     * FileProvider keeps the folders of its roots in a static cache, which would outlive this
+     * application into the next test, whose storage folders are new; a device's new process starts
+     * with an empty cache.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
