@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -92,6 +93,12 @@ public final class AppRun {
             if (intent.getComponent().getClassName().equals(MainActivity.class.getName())) return (MainActivity) start(intent);
         }
         throw new AssertionError("the launcher did not reach the main screen");
+    }
+
+    /** Taps a tab of the main screen's bottom navigation; the tab is switched after a short delay. */
+    public static void tab(Activity main, int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The device's GPS reports this position; the location permission is granted as the user would. */

@@ -38,9 +38,8 @@ public final class RentRun {
     private RentRun() {
     }
 
-    /** The client on the main screen at this position: the permission given before the start, the fix after it. */
+    /** The client on the main screen at this position, the camera moved to it. */
     public static MainActivity mainScreenAt(String phone, double lat, double lon) throws Exception {
-        AppRun.fix(lat, lon);
         MainActivity main = AppRun.mainScreen(phone);
         AppRun.fix(lat, lon);
         main.findViewById(R.id.map_button_location).performClick();

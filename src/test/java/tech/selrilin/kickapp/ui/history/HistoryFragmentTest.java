@@ -2,7 +2,6 @@ package tech.selrilin.kickapp.ui.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static tech.selrilin.kickapp.AppRun.mainScreen;
 import static tech.selrilin.kickapp.AppRun.server;
 import static tech.selrilin.kickapp.AppRun.started;
@@ -10,7 +9,6 @@ import static tech.selrilin.kickapp.AppRun.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,8 +39,7 @@ public class HistoryFragmentTest {
 
     /** Taps the history tab and waits for the list's answer. */
     private static RecyclerView historyTab(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.navigation_history).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRun.tab(main, R.id.navigation_history);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitFor(() -> main.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return list;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tech.selrilin.kickapp.AppRun.fix;
 import static tech.selrilin.kickapp.AppRun.mainScreen;
 import static tech.selrilin.kickapp.AppRun.server;
+import static tech.selrilin.kickapp.AppRun.tab;
 import static tech.selrilin.kickapp.AppRun.waitFor;
 
 import android.os.Looper;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import tech.selrilin.kickapp.R;
 import tech.selrilin.kickapp.ui.main.MainActivity;
@@ -41,12 +41,6 @@ public class MapFragmentTest {
         ((SupportMapFragment) tab.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         shadowOf(Looper.getMainLooper()).idle();
         return map[0];
-    }
-
-    /** Taps a tab of the bottom navigation; the tab is switched after a short delay. */
-    public static void tab(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test

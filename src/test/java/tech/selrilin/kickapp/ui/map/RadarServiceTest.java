@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tech.selrilin.kickapp.AppRun.fix;
 import static tech.selrilin.kickapp.AppRun.mainScreen;
 import static tech.selrilin.kickapp.AppRun.server;
+import static tech.selrilin.kickapp.AppRun.tab;
 import static tech.selrilin.kickapp.AppRun.waitFor;
 
 import android.app.Application;
@@ -85,8 +86,8 @@ public class RadarServiceTest {
 
         // the map refreshes its cars after "История" and back; one is near now
         server().state().moveCar(105, LAT - 0.001, LON - 0.001);
-        MapFragmentTest.tab(main, R.id.navigation_history);
-        MapFragmentTest.tab(main, R.id.navigation_map);
+        tab(main, R.id.navigation_history);
+        tab(main, R.id.navigation_map);
         BooleanSupplier refreshed = () -> MapFragmentTest.map(main).getMarkers().stream().anyMatch(
                 m -> m.getTag() instanceof Car && m.getPosition().latitude == LAT - 0.001);
         waitFor(refreshed);

@@ -37,8 +37,7 @@ public class NeedDocsActivityTest {
 
     @Test
     public void eachRequiredDocumentIsPhotographedAndUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = mainScreen(PHONE);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity docs = start(shadowOf(main).getNextStartedActivity());

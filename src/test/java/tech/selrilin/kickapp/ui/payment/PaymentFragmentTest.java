@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,8 +55,7 @@ public class PaymentFragmentTest {
 
     /** Taps a bottom-navigation tab; on the payment tab waits for its answers. */
     private static void tab(MainActivity main, int id) throws InterruptedException {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRun.tab(main, id);
         if (id == R.id.navigation_payment) {
             waitFor(() -> main.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         }

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -132,8 +131,7 @@ public class PrimeRentalTest {
     /** Signed in, from the launcher to the long-term rental tab with the city's models loaded. */
     private static MainActivity primeTab(String phone) throws Exception {
         MainActivity main = mainScreen(phone);
-        main.findViewById(R.id.navigation_prime).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        AppRun.tab(main, R.id.navigation_prime);
         waitFor(() -> !pagerNames(main).isEmpty());
         return main;
     }

@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static tech.selrilin.kickapp.AppRun.mainScreen;
 import static tech.selrilin.kickapp.AppRun.server;
 import static tech.selrilin.kickapp.AppRun.start;
+import static tech.selrilin.kickapp.AppRun.tab;
 import static tech.selrilin.kickapp.AppRun.waitFor;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import tech.selrilin.kickapp.R;
 import tech.selrilin.kickapp.model.User;
@@ -71,8 +70,7 @@ public class ProfileFragmentTest {
 
     /** Taps the profile tab and waits for the client's info to fill it. */
     private static Activity profileTab(Activity main) throws InterruptedException {
-        main.findViewById(R.id.navigation_profile).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        tab(main, R.id.navigation_profile);
         waitFor(() -> main.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         return main;
     }

@@ -9,7 +9,6 @@ import static tech.selrilin.kickapp.AppRun.server;
 import static tech.selrilin.kickapp.AppRun.start;
 import static tech.selrilin.kickapp.AppRun.waitFor;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import tech.selrilin.kickapp.App;
 import tech.selrilin.kickapp.R;
@@ -87,7 +85,6 @@ public class RegActivityTest {
 
     /** From the launcher, signed in as a new phone's client: the map opens the registration. */
     private static Activity openRegistration() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = mainScreen(PHONE);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return start(shadowOf(main).getNextStartedActivity());
