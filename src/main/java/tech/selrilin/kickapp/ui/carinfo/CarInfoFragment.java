@@ -318,7 +318,6 @@ public class CarInfoFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), InvoiceActivity.class);
                 intent.putExtra(InvoiceActivity.EXTRA_TAG_RIDE_REPORT, result.getSuccess());
                 startActivity(intent);
-                reloadCallback.reload();
             }
             if (result.getError() != null) {
                 AlertManager.showErrorAlert(getContext(), result.getError().getErrorMessage());

@@ -106,17 +106,21 @@ public class CarInfoFragmentTest {
     }
 
     @Test
-    public void bookingIsCancelledFromTheSheet() throws Exception {
+    public void oneOfTwoBookingsIsCancelledFromTheSheet() throws Exception {
         MainActivity main = RentRun.mainScreenAt(RentRun.CLIENT, 55.7560, 37.6170);
         RentRun.book(main, "100101");
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        RentRun.book(main, "100102");
         AppRun.started(main);
         sheet(main).findViewById(R.id.fourth_button).performClick();
-        waitFor(() -> strip(main).isEmpty());
+        waitFor(() -> !strip(main).contains("100102"));
+        assertEquals("100101", text(sheet(main), R.id.carNum));
 
         Intent invoice = AppRun.started(main).get(0);
         assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals(0, ((Report) invoice.getSerializableExtra(InvoiceActivity.EXTRA_TAG_RIDE_REPORT)).totalCost);
-        assertEquals(getString(R.string.car_sheet_book), text(tapCar(main, "100101"), R.id.cardButton));
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        assertEquals(getString(R.string.car_sheet_book), text(tapCar(main, "100102"), R.id.cardButton));
     }
 
     @Test
