@@ -116,8 +116,12 @@ public class RadarService extends Service{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start replaces the baseline snapshot, center and radius, and schedules another
-        // timer and observer.
+        // Each start replaces the baseline snapshot, center and radius, and the previous timer
+        // and observer.
+        if (mTimer != null)
+            mTimer.cancel();
+        if (carsObserver != null)
+            carRepository.getCars().removeObserver(carsObserver);
         defCars = (List<Car>) intent.getSerializableExtra("currentCars");
 
         double lat = intent.getDoubleExtra("lat",55.751244);

@@ -14,6 +14,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -55,6 +57,18 @@ public class RadarServiceTest {
         return found;
     }
 
+    /** A finger's tap at the view's centre, sent to the window as the screen sends it. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void radarFromTheMapNotifiesOfACarMovedNearOnceAndNoMoreAfterStop() throws Exception {
         fix(LAT, LON);
@@ -64,7 +78,7 @@ public class RadarServiceTest {
 
         main.findViewById(R.id.map_button_navigate).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.radar_view).getVisibility());
-        main.findViewById(R.id.radar_btn).performClick();
+        tap(main.findViewById(R.id.radar_btn));
         assertEquals(View.GONE, main.findViewById(R.id.radar_view).getVisibility());
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(RadarService.class.getName(), start.getComponent().getClassName());
@@ -112,5 +126,21 @@ public class RadarServiceTest {
         waitFor(() -> found().size() == 2);
         assertTrue(found().contains("Найдена машина: 100102"));
         radar.destroy();
+    }
+
+    @Test
+    public void radarStartedTwiceThenStoppedAsksAndNotifiesNoMore() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), RadarService.class)
+                .putExtra("currentCars", new ArrayList<Car>()).putExtra("lat", LAT).putExtra("lon", LON);
+        ServiceController<RadarService> radar = Robolectric.buildService(RadarService.class, start).create().startCommand(0, 1);
+        radar.withIntent(start).startCommand(0, 2).destroy();
+
+        long requests = server().log().stream().filter(line -> line.contains("avaliableCars")).count();
+        server().state().moveCar(103, LAT + 0.001, LON + 0.001);
+        // the timer's first run comes after 1 s, then every 5 s
+        Thread.sleep(6500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(requests, server().log().stream().filter(line -> line.contains("avaliableCars")).count());
+        assertTrue(found().isEmpty());
     }
 }
