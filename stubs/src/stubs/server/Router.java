@@ -85,6 +85,11 @@ public final class Router extends Dispatcher {
     Reply handle(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
         String[] segments = path.substring(1).split("/");
+        String failing = state.failingPath();
+        if (failing != null && path.startsWith(failing)) {
+            state.log(request.getMethod() + " " + request.getPath() + " -> 502 from the proxy");
+            return Reply.bytes("text/html", new byte[0]).status(502);
+        }
         boolean pathKnown = false;
         for (Route route : routes) {
             Map<String, String> params = route.match(request.getMethod(), segments);

@@ -70,6 +70,7 @@ public final class State {
     private int nextOrderId;
     private int nextCardId;
     private long clockOffsetMillis;
+    private String failingPath;
 
     State() {
         reset();
@@ -86,6 +87,7 @@ public final class State {
         timeForNewCode = sms.get("time_for_new_code").getAsInt();
         defaultTariffId = seed.get("default_tariff_id").getAsInt();
         finishZoneSlackKm = seed.get("finish_zone_slack_km").getAsDouble();
+        failingPath = null;
 
         models.clear();
         for (JsonElement e : seed.getAsJsonArray("models")) {
@@ -132,7 +134,7 @@ public final class State {
         }
     }
 
-    JsonObject seed() {
+    public JsonObject seed() {
         return seed;
     }
 
@@ -180,6 +182,15 @@ public final class State {
 
     public synchronized void setMinVersionCode(int code) {
         minVersionCode = code;
+    }
+
+    /** A proxy in front of the server answers the paths that start with this 502 with an empty body (null: none). */
+    public synchronized void setFailingPath(String pathPrefix) {
+        failingPath = pathPrefix;
+    }
+
+    synchronized String failingPath() {
+        return failingPath;
     }
 
     /** The start messages of the config: {id, title, text, color}. */

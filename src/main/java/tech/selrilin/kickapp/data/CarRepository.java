@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -103,9 +104,16 @@ public class CarRepository {
      * @return Возвращает модель ошибки. Ошибка разбирается в момент получения сообщения
      */
     private tech.selrilin.kickapp.model.Error getError(ResponseBody body) {
-        // Parses the whole error stream with Gson. Malformed JSON throws inside onResponse, so no
-        // Result is posted; an empty body yields null and the caller's error.code then throws.
-        tech.selrilin.kickapp.model.Error error = new Gson().fromJson(body.charStream(), tech.selrilin.kickapp.model.Error.class);
+        // Parses the whole error stream with Gson. An empty or non-JSON body, as a proxy may send,
+        // gives code -2 with a generic server message, so the caller always gets an error.
+        tech.selrilin.kickapp.model.Error error;
+        try {
+            error = Objects.requireNonNull(new Gson().fromJson(body.charStream(), tech.selrilin.kickapp.model.Error.class));
+        } catch (Exception ex) {
+            error = new tech.selrilin.kickapp.model.Error();
+            error.code = -2;
+            error.codeMessage = "Ошибка сервера";
+        }
         return error;
     }
 

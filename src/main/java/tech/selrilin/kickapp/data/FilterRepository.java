@@ -43,13 +43,13 @@ public class FilterRepository {
         this.dataManager = dataManager;
         filteredCars = new MutableLiveData<>();
         this.carRepository = carRepository;
-        // The observer is registered before the saved filter is loaded. If cars are already
-        // present, the first filtering pass runs with the default Filter. observeForever is never
-        // removed, so this repository stays subscribed for its whole life.
-        carRepository.getCars().observeForever(cars -> filter(cars));
+        // The saved filter is loaded before the observer is registered, so cars already present
+        // are filtered with it. observeForever is never removed, so this repository stays
+        // subscribed for its whole life.
         if (dataManager.getFilterLocal() != null) {
             this.filter = dataManager.getFilterLocal();
         }
+        carRepository.getCars().observeForever(cars -> filter(cars));
     }
 
     public Filter getFilter() {

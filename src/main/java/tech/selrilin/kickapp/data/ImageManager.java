@@ -181,13 +181,12 @@ public class ImageManager {
     }
 
     /**
-     * A new request starts only when nothing is cached or the cached value is still null. So calls
-     * made while a download is in flight replace the LiveData and start another request, and
-     * earlier observers stay on the old, orphaned instance.
+     * A new request starts only when nothing is cached. Calls made while a download is in flight
+     * get the same LiveData; a failed download is forgotten, so the next call fetches again.
      */
     public LiveData<Bitmap> getCarImage(int modelId) {
         MutableLiveData<Bitmap> im = images.get(modelId);
-        if (im == null || im.getValue() == null) {
+        if (im == null) {
             images.put(modelId, new MutableLiveData<>());
             dataManager.getCarImage(modelId)
                     .enqueue(new Callback<ResponseBody>() {
@@ -197,20 +196,20 @@ public class ImageManager {
                             if (body != null) {
                                 InputStream in = body.byteStream();
                                 Bitmap bitmap = BitmapFactory.decodeStream(in);
-                                // The callback looks the map up again, so the bitmap goes to the
-                                // newest LiveData for this model. postValue is used because the
-                                // decoded result may be delivered off the main thread. If the
-                                // stream cannot be decoded, null is posted, and the next call will
-                                // fetch again.
+                                // postValue is used because the decoded result may be delivered
+                                // off the main thread. If the stream cannot be decoded, null is
+                                // posted, and the next call will fetch again.
                                 images.get(modelId).postValue(bitmap);
+                                if (bitmap != null) return;
                             }
+                            images.remove(modelId);
                         }
 
                         // A failure leaves the LiveData empty. The next getCarImage call retries
-                        // because the value is still null.
+                        // because the entry is forgotten.
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            images.remove(modelId);
                         }
                     });
         }
@@ -223,7 +222,7 @@ public class ImageManager {
      */
     public LiveData<Bitmap> getPrimeCarImage(int modelId) {
         MutableLiveData<Bitmap> im = primeImages.get(modelId);
-        if (im == null || im.getValue() == null) {
+        if (im == null) {
             primeImages.put(modelId, new MutableLiveData<>());
             dataManager.getPrimeCarImage(modelId)
                     .enqueue(new Callback<ResponseBody>() {
@@ -234,12 +233,14 @@ public class ImageManager {
                                 InputStream in = body.byteStream();
                                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                                 primeImages.get(modelId).postValue(bitmap);
+                                if (bitmap != null) return;
                             }
+                            primeImages.remove(modelId);
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            primeImages.remove(modelId);
                         }
                     });
         }

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -158,9 +159,9 @@ public class UserRepository {
         Gson gson = new Gson();
         Error errors;
         try {
-            // Gson returns null for an empty body instead of throwing. A blank error body would
-            // therefore give null here rather than the fallback.
-            errors = gson.fromJson(errorBody.charStream(), Error.class);
+            // Gson returns null for an empty body instead of throwing, so null is turned into the
+            // fallback too.
+            errors = Objects.requireNonNull(gson.fromJson(errorBody.charStream(), Error.class));
         } catch (Exception ex) {
             errors = new Error();
             errors.code = -2;
@@ -701,7 +702,6 @@ public class UserRepository {
                     Result.Error result = new Result.Error(error.code, error.codeMessage);
                     retResult.postValue(result);
                 } else {
-                    setCurUser(null);
                     retResult.postValue(incorrectDataError);
                 }
 

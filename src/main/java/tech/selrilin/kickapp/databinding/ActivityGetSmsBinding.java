@@ -107,7 +107,7 @@ public final class ActivityGetSmsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362066;
+      id = R.id.progress_bar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;

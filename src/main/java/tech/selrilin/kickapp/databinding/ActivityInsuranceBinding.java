@@ -102,9 +102,7 @@ public final class ActivityInsuranceBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is given as a plain number rather than an R.id field. The error message still
-      // resolves it by name.
-      id = 2131362065;
+      id = R.id.progressBar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;

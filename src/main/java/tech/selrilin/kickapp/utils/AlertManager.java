@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 public class AlertManager {
 
     /**
-     * Holds the most recently shown dialog so the next call can hide it; only one alert stays
+     * Holds the most recently shown dialog so the next call can dismiss it; only one alert stays
      * visible at a time.
      */
     private static AlertDialog lastAlert;
@@ -28,9 +28,9 @@ public class AlertManager {
     }
 
     public static void showAlert(AlertDialog alert) {
-        // Hide, not dismiss: the previous dialog is kept but no longer visible, and is then
-        // replaced as the tracked alert.
-        if(lastAlert != null) lastAlert.hide();
+        // The previous dialog is dismissed, which releases its window, and is then replaced as
+        // the tracked alert.
+        if(lastAlert != null) lastAlert.dismiss();
         lastAlert = alert;
         alert.show();
     }

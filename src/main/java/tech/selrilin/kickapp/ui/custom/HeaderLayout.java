@@ -26,6 +26,7 @@ public class HeaderLayout  extends LinearLayout {
         // styleable indices: 0 - description, 1 - title
         titleText = attributes.getString(1);
         descrText = attributes.getString(0);
+        attributes.recycle();
 
         init();
     }

@@ -437,7 +437,7 @@ public class MapFragment extends Fragment implements
         // Если кликнул на маркер, который уже в аренде, то игнорировать клик
         if (marker.getTag() instanceof Car) {
             Car clickedCar = (Car) marker.getTag();
-            if (mViewModel.getCurUser().getValue().orders != null) {
+            if (mViewModel.getCurUser().getValue() != null && mViewModel.getCurUser().getValue().orders != null) {
                 for (Order order : mViewModel.getCurUser().getValue().orders) {
                     if (order.car.id == clickedCar.id) {
                         return false;
@@ -617,7 +617,8 @@ public class MapFragment extends Fragment implements
             recView.setVisibility(View.INVISIBLE);
             mViewModel.setObserverMode(true);
             needReplace = true;
-        } else if (carsAdapter.getOrders().get(position).id != mViewModel.getCurrentOrder().getValue().id) {
+        } else if (mViewModel.getCurrentOrder().getValue() == null
+                || carsAdapter.getOrders().get(position).id != mViewModel.getCurrentOrder().getValue().id) {
             mViewModel.getCurrentOrder().setValue(carsAdapter.getOrders().get(position));
             mViewModel.updateUserInfo();
         }

@@ -174,7 +174,8 @@ public class RadarService extends Service{
         };
         carRepository.getCars().observeForever(carsObserver);
 
-        return START_STICKY;
+        // A restart after the system killed the service gets the last intent again, never null.
+        return START_REDELIVER_INTENT;
     }
 
     void sendNotif(int notifID, int count, Car car){

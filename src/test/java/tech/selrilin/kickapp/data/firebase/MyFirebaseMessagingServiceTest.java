@@ -58,6 +58,21 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(MainActivity.class.getName(), started(splash).get(0).getComponent().getClassName());
     }
 
+    /** Two notifications on screen: after a tap on one, the other still opens the app. */
+    @Test
+    public void eachNotificationOpensTheAppAfterAnotherWasTapped() throws Exception {
+        deliver(push("Первое", null));
+        deliver(push("Второе", null));
+
+        List<Notification> posted = notifications();
+        assertEquals(2, posted.size());
+        for (Notification notification : posted) {
+            notification.contentIntent.send();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        }
+    }
+
     /** The data's "message" is shown before the notification's body; a data push without it shows nothing. */
     @Test
     public void textIsTheDataMessageElseTheNotificationBody() {

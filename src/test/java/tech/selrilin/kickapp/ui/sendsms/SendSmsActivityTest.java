@@ -44,6 +44,12 @@ public class SendSmsActivityTest {
         waitFor(splash::isFinishing);
         Activity getSms = start(started(splash).get(0));
         ((EditText) getSms.findViewById(R.id.phoneInp)).setText(PHONE.substring(1));
+        // A proxy in front of the server fails with an empty page: the request is refused with an error.
+        server().state().setFailingPath("/api/v6/sendSmsToken");
+        getSms.findViewById(R.id.getSmsButton).performClick();
+        waitFor(() -> message().equals("Ошибка сервера"));
+        assertEquals("Ошибка сервера", message());
+        server().state().setFailingPath(null);
         getSms.findViewById(R.id.getSmsButton).performClick();
         waitFor(() -> shadowOf(getSms).peekNextStartedActivity() != null);
         String code = server().state().smsCode(PHONE);
@@ -52,9 +58,8 @@ public class SendSmsActivityTest {
         EditText codeInput = sendSms.findViewById(R.id.smsInp);
         codeInput.setText((code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
         sendSms.findViewById(R.id.signInBtn).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(sendSms.getString(R.string.error_incorrect_code), message.getText().toString());
+        waitFor(() -> message().equals(sendSms.getString(R.string.error_incorrect_code)));
+        assertEquals(sendSms.getString(R.string.error_incorrect_code), message());
         assertFalse(server().state().isSignedIn(PHONE));
 
         codeInput.setText(code);
@@ -65,5 +70,10 @@ public class SendSmsActivityTest {
         assertEquals(3, intents.size());
         assertTrue(server().state().isSignedIn(PHONE));
         assertTrue(prefs().contains("TAG_SESS_ID"));
+    }
+
+    private static String message() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
     }
 }
