@@ -91,12 +91,12 @@ public class CarInfoViewModel extends ViewModel {
 
 
     void book(Integer carId, Integer dogId, Integer rateId) {
-        // Uses the last known location as it stands; if none has been recorded yet the value is
-        // null and the getLatitude call below throws.
+        // Uses the last known location as it stands; if none has been recorded yet the
+        // coordinates are sent as null and the server decides.
         Location location = locationManager.getLastLocation().getValue();
         // observeForever is never removed, so the observer lives as long as the returned LiveData
         // and fires again if that source emits again.
-        carRepository.book(carId, dogId, rateId, location.getLatitude(), location.getLongitude()).observeForever(userInfoResponseResult -> {
+        carRepository.book(carId, dogId, rateId, location != null ? location.getLatitude() : null, location != null ? location.getLongitude() : null).observeForever(userInfoResponseResult -> {
             if (userInfoResponseResult instanceof Result.Success) {
                 UserInfoResponse userInfoResponse = ((Result.Success<UserInfoResponse>) userInfoResponseResult).getData();
                 // On success the shown car is cleared and observer mode is turned off before the
@@ -136,7 +136,7 @@ public class CarInfoViewModel extends ViewModel {
     public void finish(Integer carId) {
         Location location = locationManager.getLastLocation().getValue();
         // The second argument is passed as null; the location rule from book applies here too.
-        carRepository.finish(carId, null, location.getLatitude(), location.getLongitude()).observeForever(userInfoResponseResult -> {
+        carRepository.finish(carId, null, location != null ? location.getLatitude() : null, location != null ? location.getLongitude() : null).observeForever(userInfoResponseResult -> {
             if (userInfoResponseResult instanceof Result.Success) {
                 FinishRentResponse userInfoResponse = ((Result.Success<FinishRentResponse>) userInfoResponseResult).getData();
                 userRepository.setCurUser(userInfoResponse.user);

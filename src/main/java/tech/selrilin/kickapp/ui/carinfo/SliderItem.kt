@@ -33,9 +33,9 @@ open class SliderItem(override var id: Int, value: Int) : BaseItem(), SeekBar.On
         onFormItemSlideListener?.onFormItemSlide(this, value)
     }
 
-    // Each seek bar step is worth 10 percent
+    // Each seek bar step is worth 10 percent; refresh setting the value's own step keeps it
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        value = progress * 10
+        if (progress != value / 10) value = progress * 10
     }
 
     override fun refresh() {

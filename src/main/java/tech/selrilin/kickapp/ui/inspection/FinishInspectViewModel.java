@@ -43,12 +43,12 @@ public class FinishInspectViewModel extends ViewModel {
      */
     public LiveData<FinishResult> finish(Integer orderid, FinishRequestModel requestModel) {
         MutableLiveData finishResult = new MutableLiveData();
-        // Needs a last known location. If there has been no fix yet, the value is null and this
-        // throws.
+        // Takes the last known location. If there has been no fix yet, the coordinates are sent as
+        // null and the server's refusal comes back as the error.
         Location location = (Location) locationManager.getLastLocation().getValue();
         // observeForever is never removed, so the observer and finishResult stay attached to the
         // repository's LiveData after the screen is gone.
-        carRepository.finish(orderid, requestModel, location.getLatitude(), location.getLongitude()).observeForever(it -> {
+        carRepository.finish(orderid, requestModel, location != null ? location.getLatitude() : null, location != null ? location.getLongitude() : null).observeForever(it -> {
             // Anything that is not a Success is cast to Result.Error, so any third result type
             // would throw a ClassCastException.
             if (it instanceof Result.Success) {

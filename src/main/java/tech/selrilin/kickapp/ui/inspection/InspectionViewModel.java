@@ -72,12 +72,12 @@ public class InspectionViewModel extends ViewModel {
 
     /**
      * Finishes the order at the last known location. If no location has been delivered yet,
-     * getValue() is null and the call throws before any request is made.
+     * the coordinates are sent as null and the server decides.
      */
     public LiveData<FinishResult> finish(Integer orderId) {
         MutableLiveData<FinishResult> liveData = new MutableLiveData<>();
         Location lastLocation = locationManager.getLastLocation().getValue();
-        LiveData<Result> res = carRepository.finish(orderId, null, lastLocation.getLatitude(), lastLocation.getLongitude());
+        LiveData<Result> res = carRepository.finish(orderId, null, lastLocation != null ? lastLocation.getLatitude() : null, lastLocation != null ? lastLocation.getLongitude() : null);
         res.observeForever(result -> {
             if (result instanceof Result.Success) {
                 FinishRentResponse response = ((Result.Success<FinishRentResponse>) result).getData();

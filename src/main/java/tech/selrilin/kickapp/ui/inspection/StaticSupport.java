@@ -21,14 +21,14 @@ public class StaticSupport {
     }
 
     /**
-     * Needs at least 8 characters, or substring throws. Characters 6 and 7 are replaced by dots.
-     * Example: "1234567890123456" becomes "1234 56•• •••• 90123456".
+     * Needs at least 6 characters, or substring throws. Shows the first six and the last four.
+     * Example: "1234567890123456" and "123456**3456" both become "1234 56•• •••• 3456".
      */
     public static String formatCardNumber(String cardNumber) {
         return cardNumber.substring(0, 4) + " "
                 + cardNumber.substring(4, 6) + "•• "
                 + "•••• "
-                + cardNumber.substring(8);
+                + cardNumber.substring(cardNumber.length() - 4);
     }
 
     /**

@@ -42,14 +42,14 @@ class FondActivity : ActivityWithExitButton() {
         button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
-                // The field accepts digits only, so the only blank case to reject is an empty
-                // text.
-                if (textInputEditText.text?.isEmpty()!!) {
+                // The field accepts digits only, so an empty text or an amount whose kopecks do not
+                // fit an Int is rejected.
+                if (textInputEditText.text.toString().toIntOrNull()?.let { it <= Int.MAX_VALUE / 100 } != true) {
                     AlertManager.showErrorAlert(this@FondActivity, "Введите сумму")
                 } else {
                     loading_panel?.visibility = View.VISIBLE
                     // The entered amount is multiplied by 100 before donating, so 150 becomes
-                    // 15000; values too large for Int make toInt throw.
+                    // 15000.
                     mViewModel.donate(textInputEditText.text.toString().toInt() * 100)
                 }
             }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
+import kotlinx.android.synthetic.clearFindViewByIdCache
 import kotlinx.android.synthetic.main.activity_scanner.*
 import timber.log.Timber
 import tech.selrilin.kickapp.R
@@ -142,7 +143,7 @@ class ScannerActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissions
         val newView = QRCodeReaderView(this)
         newView.id = R.id.qrdecoderview
         // The new view takes the old view's layout params and id, so it keeps its place and the
-        // synthetic lookup finds it.
+        // synthetic lookup finds it once its cache is cleared.
         newView.layoutParams = old.layoutParams
         newView.elevation = 0F
 
@@ -152,7 +153,8 @@ class ScannerActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissions
             this.addView(newView)
         }
 
-        // Must run after the swap so that setup applies to the new view.
+        // The synthetic lookup cached the old view; cleared so that setup applies to the new view.
+        clearFindViewByIdCache()
         initQRCodeReaderView()
     }
 

@@ -123,6 +123,28 @@ public class CarInfoFragmentTest {
         assertEquals(getString(R.string.car_sheet_book), text(tapCar(main, "100102"), R.id.cardButton));
     }
 
+    /** Before any location fix the booking and its cancelling go to the server; a proxy's empty 502 is an error. */
+    @Test
+    public void bookingWithoutAFixAndThroughAFailingProxy() throws Exception {
+        MainActivity main = RentRun.mainScreenWithoutAFix(RentRun.CLIENT, 55.7560, 37.6170);
+        tapCar(main, "100101");
+        waitFor(() -> text(sheet(main), R.id.firstTextView).length() > 0);
+        server().state().setFailingPath("/api/v6/order/book");
+        sheet(main).findViewById(R.id.cardButton).performClick();
+        answer(main, contract -> {
+            contract.findViewById(R.id.switch_view).performClick();
+            contract.findViewById(R.id.but_ok).performClick();
+        });
+        waitFor(() -> "Ошибка сервера".equals(alert()));
+        assertEquals("Ошибка сервера", alert());
+
+        server().state().setFailingPath(null);
+        RentRun.signAndBook(main, "100101");
+        sheet(main).findViewById(R.id.fourth_button).performClick();
+        waitFor(() -> strip(main).isEmpty());
+        assertTrue(strip(main).isEmpty());
+    }
+
     @Test
     public void sheetLayoutFollowsTheStatusAndTheDebt() throws Exception {
         String[][] cases = {

@@ -15,8 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -43,6 +45,14 @@ public final class RentRun {
         MainActivity main = AppRun.mainScreen(phone);
         AppRun.fix(lat, lon);
         main.findViewById(R.id.map_button_location).performClick();
+        return main;
+    }
+
+    /** The client on the main screen before any location fix, the map moved by hand to this position. */
+    public static MainActivity mainScreenWithoutAFix(String phone, double lat, double lon) throws Exception {
+        MainActivity main = AppRun.mainScreen(phone);
+        SupportMapFragment mapFragment = (SupportMapFragment) map(main).getChildFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(m -> m.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 14f), 0, null));
         return main;
     }
 

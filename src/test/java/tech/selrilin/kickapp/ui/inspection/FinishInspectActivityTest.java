@@ -102,4 +102,24 @@ public class FinishInspectActivityTest {
         assertEquals(Arrays.asList(15980), server().state().client(RentRun.CLIENT).cardCharges);
         assertTrue(strip(main).isEmpty());
     }
+
+    /** Before any location fix the finish is sent and the server's refusal is shown. */
+    @Test
+    public void finishBeforeAnyFixShowsTheServersRefusal() throws Exception {
+        ShadowEnvironment.addExternalDir(RuntimeEnvironment.getApplication().getFilesDir() + "/external");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = InspectionActivityTest.inspecting(RentRun.mainScreenWithoutAFix(RentRun.CLIENT, 55.7560, 37.6170));
+        answer(main, inspection -> inspection.findViewById(R.id.but_next).performClick());
+        waitFor(() -> text(sheet(main), R.id.firstTextView).equals("В пути"));
+
+        sheet(main).findViewById(R.id.cardButton).performClick();
+        Activity before = last(main);
+        before.findViewById(R.id.button_take_photo).performClick();
+        Activity finish = last(before);
+        ((ViewGroup) finish.findViewById(R.id.scrollable_layout)).getChildAt(0).performClick();
+        AppRun.takePhoto(finish);
+        finish.findViewById(R.id.but_next).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && alert().startsWith("Не удалось"));
+        assertEquals("Не удалось определить местоположение", alert());
+    }
 }

@@ -41,7 +41,10 @@ public class InspectionActivityTest {
 
     /** Booked and the inspection begun from the sheet; the map opens the inspection. */
     static MainActivity inspecting() throws Exception {
-        MainActivity main = RentRun.mainScreenAt(RentRun.CLIENT, 55.7560, 37.6170);
+        return inspecting(RentRun.mainScreenAt(RentRun.CLIENT, 55.7560, 37.6170));
+    }
+
+    static MainActivity inspecting(MainActivity main) throws Exception {
         RentRun.book(main, "100101");
         sheet(main).findViewById(R.id.cardButton).performClick();
         waitFor(() -> text(sheet(main), R.id.firstTextView).equals("Осмотр"));
@@ -75,7 +78,15 @@ public class InspectionActivityTest {
 
     @Test
     public void cancellingTheInspectionEndsTheOrder() throws Exception {
-        MainActivity main = inspecting();
+        cancelInspection(inspecting());
+    }
+
+    @Test
+    public void cancellingTheInspectionBeforeAnyFixEndsTheOrder() throws Exception {
+        cancelInspection(inspecting(RentRun.mainScreenWithoutAFix(RentRun.CLIENT, 55.7560, 37.6170)));
+    }
+
+    private static void cancelInspection(MainActivity main) throws Exception {
         answer(main, inspection -> {
             inspection.findViewById(R.id.cancel_button).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -204,13 +204,17 @@ public class PaymentFragmentTest {
     }
 
     @Test
-    public void fundDonatesTheTypedSumAndRefusesAnEmptyOne() throws Exception {
+    public void fundDonatesTheTypedSumAndRefusesAnEmptyOrTooLargeOne() throws Exception {
         MainActivity main = paymentTab("79000000001");
         row(main, "Благотворительный фонд").performClick();
         Activity fond = startedLast(main);
 
-        fond.findViewById(R.id.button).performClick();
-        assertEquals("Введите сумму", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        // 30 000 000 ₽ in kopecks is past an Int; 99 999 999 999 is past it in roubles.
+        for (String sum : new String[]{"30000000", "99999999999", ""}) {
+            ((TextView) fond.findViewById(R.id.textInputEditText)).setText(sum);
+            fond.findViewById(R.id.button).performClick();
+            assertEquals("Введите сумму", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        }
 
         ((TextView) fond.findViewById(R.id.textInputEditText)).setText("150");
         fond.findViewById(R.id.button).performClick();

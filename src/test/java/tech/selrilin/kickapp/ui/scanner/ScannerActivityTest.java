@@ -1,6 +1,7 @@
 package tech.selrilin.kickapp.ui.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.selrilin.kickapp.AppRun.mainScreen;
 import static tech.selrilin.kickapp.AppRun.server;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import tech.selrilin.kickapp.R;
 import tech.selrilin.kickapp.ui.main.MainActivity;
@@ -78,6 +82,21 @@ public class ScannerActivityTest {
         answer(main, scan.intent, scanner);
 
         assertEquals("200103", sheetCarNumber());
+    }
+
+    /** The camera allowed only when the scanner asks: the reader that takes its place reads codes. */
+    @Test
+    public void cameraAllowedWhenAskedReadsCodes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.iv_qr).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, scan.intent).setup().get();
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        scanner.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        QRCodeReaderView reader = scanner.findViewById(R.id.qrdecoderview);
+        assertSame(scanner, ReflectionHelpers.getField(reader, "mOnQRCodeReadListener"));
     }
 
     /** The QR button on the map, the scanner's number button, the number typed and sent. */
