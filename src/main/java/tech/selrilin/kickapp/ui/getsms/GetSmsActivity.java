@@ -137,7 +137,7 @@ public class GetSmsActivity extends AppCompatActivity implements View.OnClickLis
             // "79123456789".
             String pureString = phoneET.getText().toString().replaceAll("[^a-zA-Z0-9]", "");
             mViewModel.getSms(pureString);
-            Log.d(TAG, "onClick: " + phoneET.toString().replaceAll("[^a-zA-Z0-9]", ""));
+            Log.d(TAG, "onClick: " + pureString);
 
         }
     }

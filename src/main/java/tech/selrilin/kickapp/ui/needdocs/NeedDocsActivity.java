@@ -190,6 +190,8 @@ public class NeedDocsActivity extends AppCompatActivity implements MyAdapter.OnF
     @Override
     protected void onStop() {
         super.onStop();
+        // onStart observes again, so this start's observer goes.
+        mViewModel.getUploadDocsResult().removeObservers(this);
 
         // Only an error is cleared, so a stale error alert is not shown again when the screen
         // restarts; a success is kept.

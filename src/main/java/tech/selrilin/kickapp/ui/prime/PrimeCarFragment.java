@@ -62,9 +62,10 @@ public class PrimeCarFragment extends Fragment {
     }
 
     /**
-     * Requires setData to have been called first; a null primeModel throws here.
+     * Takes the model given to setData, or after a restore the copy kept in the arguments.
      */
     private void setUpFragmentData() {
+        if (primeModel == null) primeModel = (PrimeModel) requireArguments().getSerializable("primeModel");
         // Observing with the fragment as owner stops updates once the fragment is destroyed.
         mViewModel.getBmp(primeModel.id).observe(this, bmp -> carImg.setImageBitmap(bmp));
         name.setText(primeModel.name);
@@ -76,6 +77,10 @@ public class PrimeCarFragment extends Fragment {
     public Fragment setData(int position, PrimeModel primeModel) {
         this.position = position;
         this.primeModel = primeModel;
+        // Kept in the arguments too, which a page recreated by the system gets back.
+        Bundle args = new Bundle();
+        args.putSerializable("primeModel", primeModel);
+        setArguments(args);
         return this;
     }
 }

@@ -224,8 +224,8 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
         mViewModel.getModelsResult().removeObservers(this)
         mViewModel.getCitiesResult().removeObservers(this)
         // Errors other than 301 are cleared so they are not shown again on the next start
-        if (mViewModel.getModelsResult().value!!.error != null && mViewModel.getModelsResult().value!!.error!!.errorCode != 301) mViewModel.getModelsResult().value = null
-        if (mViewModel.getCitiesResult().value!!.error != null && mViewModel.getCitiesResult().value!!.error!!.errorCode != 301) mViewModel.getCitiesResult().value = null
+        if (mViewModel.getModelsResult().value?.error != null && mViewModel.getModelsResult().value!!.error!!.errorCode != 301) mViewModel.getModelsResult().value = null
+        if (mViewModel.getCitiesResult().value?.error != null && mViewModel.getCitiesResult().value!!.error!!.errorCode != 301) mViewModel.getCitiesResult().value = null
     }
 
     companion object {

@@ -283,8 +283,9 @@ class PrimeOrderActivity: ActivityWithExitButton(), MyAdapter.OnFormItemListener
                 // endDate.
                 compareDates()
                 updateDaysCount()
+                setDates()
                 // The time picker follows the date picker, and its handler refreshes the displayed
-                // dates.
+                // dates again.
                 callStartTimePicker()
             }
 
@@ -375,14 +376,15 @@ class PrimeOrderActivity: ActivityWithExitButton(), MyAdapter.OnFormItemListener
 
     /**
      * Recomputes the total from scratch so per-day options follow a changed daysCount; toggle
-     * listeners only add or subtract deltas.
+     * listeners only add or subtract deltas. Delivery, the first option, is charged once, as its
+     * toggle charges it.
      */
     private fun updateTotalCost() {
         var total = getPriceByDaysCount() * daysCount
         options?.let {
             for(option in it) {
                 if(optionIds.contains(option.id)) {
-                    total += if(option.payOnce == 0) option.cost * daysCount else option.cost
+                    total += if(option.payOnce == 0 && option !== it[0]) option.cost * daysCount else option.cost
                 }
             }
         }

@@ -114,7 +114,7 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
         formatWatcher.installOnAndFill(smsET);
 
         mViewModel.getSendSmsResult().observe(this, (result) -> {
-            // Guards against a null value reaching the observer before any request has been made.
+            // Guards against a null value: none before any request, and null after a reply is handled.
             if (result == null) return;
             progressBar.setVisibility(View.GONE);
             // Re-enables the button on any reply, so a wrong code can be retried.
@@ -169,6 +169,8 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
             if (result.getError() != null) {
                 AlertManager.showErrorAlert(SendSmsActivity.this, result.getError().getErrorMessage());
             }
+            // Handled once: a recreated screen does not get this reply again.
+            mViewModel.getSendSmsResult().setValue(null);
         });
     }
 

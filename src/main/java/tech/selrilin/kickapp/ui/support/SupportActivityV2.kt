@@ -58,9 +58,9 @@ class SupportActivityV2 : ActivityWithExitButton(), MyAdapter.OnFormItemListener
             binding.progBar.visibility = View.GONE
             if (result.success != null) {
                 val contacts = result.success!!.contacts
-                // -69 means no city has been saved yet, so the first one is taken
+                // -69 means no city has been saved yet, so the first one is taken, if there is one
                 if (supportViewModel.citySupport == -69) {
-                    supportViewModel.currentCity.value = contacts[0]
+                    contacts.firstOrNull()?.let { supportViewModel.currentCity.value = it }
                 } else {
                     // The loop keeps running after a match, so if ids repeat, the last matching
                     // entry wins; if nothing matches, currentCity is left unchanged.
@@ -92,10 +92,12 @@ class SupportActivityV2 : ActivityWithExitButton(), MyAdapter.OnFormItemListener
         // These ids must match the ones set in refresh; ids with no branch here, such as headers,
         // are ignored.
         when (item.id) {
-            ITEM_ID_MESSAGE -> {
+            // If no mail app can handle the address, the tap silently does nothing.
+            ITEM_ID_MESSAGE -> try {
                 val intent = Intent(Intent.ACTION_SENDTO,
                         Uri.fromParts("mailto", email, null))
                 startActivity(intent)
+            } catch (ignored: ActivityNotFoundException) {
             }
 
             // If no app can handle the Telegram URI, the tap silently does nothing.

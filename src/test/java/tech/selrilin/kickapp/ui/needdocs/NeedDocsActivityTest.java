@@ -1,6 +1,7 @@
 package tech.selrilin.kickapp.ui.needdocs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.selrilin.kickapp.AppRun.mainScreen;
@@ -11,13 +12,17 @@ import static tech.selrilin.kickapp.AppRun.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -55,5 +60,26 @@ public class NeedDocsActivityTest {
         assertTrue(docs.isFinishing());
         assertEquals(Arrays.asList("PASSPORT_1", "PASSPORT_2", "SELFIE"), client.uploadedDocs);
         assertEquals(State.ON_CHECK, client.status);
+    }
+
+    /** Back from the background, a refused upload is alerted once. */
+    @Test
+    public void refusedUploadAfterTheBackgroundIsAlertedOnce() throws Exception {
+        MainActivity main = mainScreen(PHONE);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity docs = start(shadowOf(main).getNextStartedActivity());
+        Instrumentation life = InstrumentationRegistry.getInstrumentation();
+        life.callActivityOnPause(docs);
+        life.callActivityOnStop(docs);
+        life.callActivityOnRestart(docs);
+        life.callActivityOnStart(docs);
+        life.callActivityOnResume(docs);
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        // Nothing photographed: the upload fails.
+        docs.findViewById(R.id.send_button).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > shown);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertFalse(docs.isFinishing());
     }
 }

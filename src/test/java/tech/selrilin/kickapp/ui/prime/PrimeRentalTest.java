@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -26,6 +28,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +129,38 @@ public class PrimeRentalTest {
         TextView end = row(form, "Аренда по").findViewById(R.id.value_text);
         assertEquals(new SimpleDateFormat("dd MMMM, HH:mm").format(day.getTime()), end.getText().toString());
         assertEquals("ОПЛАТИТЬ 6600 ₽", pay.getText().toString());
+    }
+
+    /** The app restored by the system: the tab's car pages come back. */
+    @Test
+    public void restoredTabShowsTheCarPages() throws Exception {
+        MainActivity main = primeTab("79000000001");
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        AppRun.tab(restored, R.id.navigation_prime);
+        waitFor(() -> pagerNames(restored).size() == 2);
+        assertEquals(List.of("Kia Rio", "Skoda Octavia"), pagerNames(restored));
+    }
+
+    /** A start day picked and the time picker closed without a time: both days show the change. */
+    @Test
+    public void startDayPickedWithoutATimeIsShown() throws Exception {
+        Activity order = order("79000000001");
+        ViewGroup form = order.findViewById(R.id.scrollableLayout);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        row(form, "Аренда с").performClick();
+        pickDate(day);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd MMMM");
+        String start = ((TextView) row(form, "Аренда с").findViewById(R.id.value_text)).getText().toString();
+        assertTrue(start, start.startsWith(dayFormat.format(day.getTime()) + ","));
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        String end = ((TextView) row(form, "Аренда по").findViewById(R.id.value_text)).getText().toString();
+        assertTrue(end, end.startsWith(dayFormat.format(day.getTime()) + ","));
     }
 
     /** Signed in, from the launcher to the long-term rental tab with the city's models loaded. */

@@ -1,6 +1,8 @@
 package tech.selrilin.kickapp.ui.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.selrilin.kickapp.AppRun.mainScreen;
 import static tech.selrilin.kickapp.AppRun.server;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +78,23 @@ public class SupportActivityV2Test {
         assertEquals("https://wa.me/74950000001", intents.get(1).getData().toString());
         assertEquals(Intent.ACTION_VIEW, intents.get(2).getAction());
         assertEquals("https://t.me/kickapp_support", intents.get(2).getData().toString());
+    }
+
+    @Test
+    public void noMailAppAndNoContactsLeaveTheScreenOpen() throws Exception {
+        MainActivity main = mainScreen("79000000001");
+        Activity support = support(main);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        row(support, R.string.account_support_email_label).performClick();
+        assertTrue(started(support).isEmpty());
+
+        server().state().seed().add("contacts", new JsonArray());
+        main.findViewById(R.id.map_button_support).performClick();
+        List<Intent> intents = started(main);
+        Activity empty = AppRun.start(intents.get(intents.size() - 1));
+        waitFor(() -> empty.findViewById(R.id.prog_bar).getVisibility() == View.GONE);
+        assertEquals(View.GONE, empty.findViewById(R.id.prog_bar).getVisibility());
+        assertFalse(empty.isFinishing());
     }
 
     /** Taps the map's "Помощь" and waits for the contacts. */
