@@ -62,9 +62,9 @@ public class NeedDocsActivityTest {
         assertEquals(State.ON_CHECK, client.status);
     }
 
-    /** Back from the background, a refused upload is alerted once. */
+    /** Back from the background, a failed upload is alerted once. */
     @Test
-    public void refusedUploadAfterTheBackgroundIsAlertedOnce() throws Exception {
+    public void failedUploadAfterTheBackgroundIsAlertedOnce() throws Exception {
         MainActivity main = mainScreen(PHONE);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity docs = start(shadowOf(main).getNextStartedActivity());
