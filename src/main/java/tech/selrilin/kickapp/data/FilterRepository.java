@@ -16,6 +16,7 @@ import retrofit2.Response;
 
 import tech.selrilin.kickapp.model.Car;
 import tech.selrilin.kickapp.model.Error;
+import tech.selrilin.kickapp.model.ErrorCode;
 import tech.selrilin.kickapp.model.Filter;
 
 /**
@@ -34,8 +35,8 @@ public class FilterRepository {
     /**
      * Negative codes mark client-side failures. They stay apart from codes the server may return.
      */
-    private Result connectionError = new Result.Error(-1, "Не удалось подключиться к серверу");
-    private Result incorrectDataError = new Result.Error(-2, "Получены некорректные данные");
+    private Result connectionError = new Result.Error(ErrorCode.CONNECTION_ERROR, "Не удалось подключиться к серверу");
+    private Result incorrectDataError = new Result.Error(ErrorCode.INCORRECT_DATA, "Получены некорректные данные");
 
     @Inject
     public FilterRepository(DataManager dataManager,

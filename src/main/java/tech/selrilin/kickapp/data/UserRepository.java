@@ -21,6 +21,7 @@ import retrofit2.Response;
 
 import tech.selrilin.kickapp.model.Config;
 import tech.selrilin.kickapp.model.Error;
+import tech.selrilin.kickapp.model.ErrorCode;
 import tech.selrilin.kickapp.model.Order;
 import tech.selrilin.kickapp.model.User;
 import tech.selrilin.kickapp.model.response.BankCardsResponse;
@@ -49,8 +50,8 @@ public class UserRepository {
      * Both errors are shared instances that every call posts, so observers must not modify them.
      * Their negative codes keep them apart from codes parsed out of server error bodies.
      */
-    private Result connectionError = new Result.Error(-1, "Не удалось подключиться к серверу");
-    private Result incorrectDataError = new Result.Error(-2, "Получены некорректные данные");
+    private Result connectionError = new Result.Error(ErrorCode.CONNECTION_ERROR, "Не удалось подключиться к серверу");
+    private Result incorrectDataError = new Result.Error(ErrorCode.INCORRECT_DATA, "Получены некорректные данные");
 
     /**
      * Holds the session user. After the first setCurUser call it is never null, because a null
@@ -152,7 +153,7 @@ public class UserRepository {
 
     /**
      * Parses a server error body into Error. Any failure in reading or parsing, such as a non-JSON
-     * body, yields code -2 with a generic server message. The caller always gets a non-null
+     * body, yields INCORRECT_DATA with a generic server message. The caller always gets a non-null
      * object.
      */
     private Error getError(ResponseBody errorBody) {
@@ -164,7 +165,7 @@ public class UserRepository {
             errors = Objects.requireNonNull(gson.fromJson(errorBody.charStream(), Error.class));
         } catch (Exception ex) {
             errors = new Error();
-            errors.code = -2;
+            errors.code = ErrorCode.INCORRECT_DATA;
             errors.codeMessage = "Ошибка сервера";
         }
         return errors;
@@ -1041,7 +1042,7 @@ public class UserRepository {
         return dataManager.getCitySupport();
     }
 
-    public void saveCitySupport(int countySupportId) {
-        dataManager.saveCitySupport(countySupportId);
+    public void saveCitySupport(int citySupportId) {
+        dataManager.saveCitySupport(citySupportId);
     }
 }

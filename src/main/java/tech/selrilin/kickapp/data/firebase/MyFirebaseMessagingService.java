@@ -52,7 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A data "message" entry takes priority over the notification body, so a message with both
         // is shown once, using the data text.
         if(remoteMessage.getData () != null && remoteMessage.getData().containsKey("message")){
-            sendNotification((String) remoteMessage.getData ().get ("message"));
+            sendNotification(remoteMessage.getData ().get ("message"));
         }else if(remoteMessage.getNotification ()!= null) {
             sendNotification(remoteMessage.getNotification().getBody());
         }

@@ -227,7 +227,7 @@ public class ApiClient implements IApiClient {
 
     @Override
     public Call<BankCardsResponse> deleteCard(Integer cardId) {
-        return App.getInstance().getApi().deleteСard(cardId);
+        return App.getInstance().getApi().deleteCard(cardId);
     }
 
     @Override
@@ -344,8 +344,8 @@ public class ApiClient implements IApiClient {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("car_model_id", String.valueOf(primeRentModel.carModelId));
-        for (Integer integer : primeRentModel.options) {
-            builder.addFormDataPart("options[]", String.valueOf(integer.intValue()));
+        for (Integer option : primeRentModel.options) {
+            builder.addFormDataPart("options[]", String.valueOf(option));
         }
         builder.addFormDataPart("start_date", getFormattedDate(primeRentModel.startDate));
         builder.addFormDataPart("finish_date", getFormattedDate(primeRentModel.finishDate));

@@ -72,7 +72,7 @@ public interface IApiClient {
     Call<UserInfoResponse> registration(RegModel regModel);
 
     /**
-     * The implementation sends an empty multipart body whatever regModel holds.
+     * The implementation sends one image part per document photo that regModel holds.
      */
     Call<UserInfoResponse> uploadDocs(RegModel regModel);
 

@@ -116,12 +116,8 @@ public interface OPPApi {
     @POST("/api/v6/bankcards/{id}/setmain")
     Call<BankCardsResponse> setMainCard(@Path("id") Integer cardId);
 
-    /**
-     * This method name contains a non-Latin letter that looks like "C". Callers must use the same
-     * character, or the name will not resolve.
-     */
     @DELETE("/api/v6/bankcards/{id}")
-    Call<BankCardsResponse> deleteСard(@Path("id") Integer cardId);
+    Call<BankCardsResponse> deleteCard(@Path("id") Integer cardId);
 
     @POST("/api/v6/tryPayDebts")
     Call<UserInfoResponse> payDebt();

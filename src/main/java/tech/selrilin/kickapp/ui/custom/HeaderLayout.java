@@ -23,9 +23,8 @@ public class HeaderLayout  extends LinearLayout {
         // the inflated views; an attribute left out of the XML gives null, which shows as empty
         // text.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.HeaderLayout, 0, 0);
-        // styleable indices: 0 - description, 1 - title
-        titleText = attributes.getString(1);
-        descrText = attributes.getString(0);
+        titleText = attributes.getString(R.styleable.HeaderLayout_titleText);
+        descrText = attributes.getString(R.styleable.HeaderLayout_descrText);
         attributes.recycle();
 
         init();

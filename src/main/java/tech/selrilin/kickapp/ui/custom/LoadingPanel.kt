@@ -27,8 +27,8 @@ class LoadingPanel : FrameLayout {
 
     private fun init(context: Context) {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        // Int.MIN_VALUE is 0x80000000 as ARGB: black at about half opacity.
-        setBackgroundColor(Int.MIN_VALUE)
+        // Black at about half opacity.
+        setBackgroundColor(0x80000000.toInt())
         visibility = View.GONE
 
         val progressBar = ProgressBar(context)
