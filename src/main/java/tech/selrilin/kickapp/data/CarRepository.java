@@ -19,6 +19,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import tech.selrilin.kickapp.model.Car;
+import tech.selrilin.kickapp.model.ErrorCode;
 import tech.selrilin.kickapp.model.FinishRequestModel;
 import tech.selrilin.kickapp.model.PrimeRentModel;
 import tech.selrilin.kickapp.model.RentRequestModel;
@@ -57,8 +58,8 @@ public class CarRepository {
     private Boolean observerMode = false;
 
     //Объекты результата мы не меняем. Если результат запроса известен заранее, то делаем пост в LiveData
-    private Result connectionError = new Result.Error(-1,"Не удалось подключиться к серверу");
-    private Result incorrectDataError = new Result.Error(-2,"Получены некорректные данные");
+    private Result connectionError = new Result.Error(ErrorCode.CONNECTION_ERROR, "Не удалось подключиться к серверу");
+    private Result incorrectDataError = new Result.Error(ErrorCode.INCORRECT_DATA, "Получены некорректные данные");
 
     @Inject
     public CarRepository(DataManager dataManager) {
@@ -105,13 +106,13 @@ public class CarRepository {
      */
     private tech.selrilin.kickapp.model.Error getError(ResponseBody body) {
         // Parses the whole error stream with Gson. An empty or non-JSON body, as a proxy may send,
-        // gives code -2 with a generic server message, so the caller always gets an error.
+        // gives INCORRECT_DATA with a generic server message, so the caller always gets an error.
         tech.selrilin.kickapp.model.Error error;
         try {
             error = Objects.requireNonNull(new Gson().fromJson(body.charStream(), tech.selrilin.kickapp.model.Error.class));
         } catch (Exception ex) {
             error = new tech.selrilin.kickapp.model.Error();
-            error.code = -2;
+            error.code = ErrorCode.INCORRECT_DATA;
             error.codeMessage = "Ошибка сервера";
         }
         return error;
@@ -149,10 +150,10 @@ public class CarRepository {
      * @param vehicleId ID авто
      * @return LiveData с результатом. Может содержать модель или ошибку
      */
-    public LiveData<Result> book(Integer vehicleId, Integer rateId, Integer rateTypeId, Double latitude, Double longitude) {
+    public LiveData<Result> book(Integer vehicleId, Integer rateId, Integer abonementId, Double latitude, Double longitude) {
         // A new LiveData per call, so two overlapping bookings never share results.
         MutableLiveData<Result> retResult = new MutableLiveData<>();
-        dataManager.book(vehicleId, rateId, rateTypeId, latitude, longitude).enqueue(new Callback<UserInfoResponse>() {
+        dataManager.book(vehicleId, rateId, abonementId, latitude, longitude).enqueue(new Callback<UserInfoResponse>() {
             @Override
             public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
                 UserInfoResponse body = response.body();
@@ -190,14 +191,14 @@ public class CarRepository {
     /**
      * Завершает поездку
      * @param rentId ID поездки
-     * @param visited Массив зон
+     * @param finishRequestModel Фото самоката и повреждений
      * @param latitude Координаты широта, долгота
      * @return LiveData с информацией о счетах (либо ошибка)
      */
-    public LiveData<Result> finish(Integer rentId, FinishRequestModel visited, Double latitude, Double longitude) {
+    public LiveData<Result> finish(Integer rentId, FinishRequestModel finishRequestModel, Double latitude, Double longitude) {
         MutableLiveData<Result> retResult = new MutableLiveData<>();
         // Same three-way mapping as book: body, parsed server error, or incorrect-data error.
-        dataManager.finish(rentId, visited,  latitude, longitude).enqueue(new Callback<FinishRentResponse>() {
+        dataManager.finish(rentId, finishRequestModel,  latitude, longitude).enqueue(new Callback<FinishRentResponse>() {
             @Override
             public void onResponse(Call<FinishRentResponse> call, Response<FinishRentResponse> response) {
                 FinishRentResponse body = response.body();
@@ -226,7 +227,7 @@ public class CarRepository {
 
     /**
      * Запрос на начало поездки
-     * @param rentId ID авто
+     * @param rentId ID поездки
      * @return Модель ошибки или модель результата
      */
     public LiveData<Result> drive(Integer rentId) {
@@ -261,7 +262,7 @@ public class CarRepository {
 
     /**
      * Запрос на парковку авто
-     * @param rentId ID авто
+     * @param rentId ID поездки
      * @return Модель ошибки или модель результата
      */
     public LiveData<Result> park(Integer rentId) {
@@ -296,7 +297,7 @@ public class CarRepository {
 
     /**
      * Запрос на инспект авто
-     * @param rentId ID авто
+     * @param rentId ID поездки
      * @return Модель ошибки или модель результата
      */
     public LiveData<Result> inspect(Integer rentId) {
@@ -331,7 +332,7 @@ public class CarRepository {
 
     /**
      * Запрос на начало аренды с инспекта. Отсылает данные о местоположении авто
-     * @param rentId ID авто
+     * @param rentId ID поездки
      * @return Модель ошибки или модель результата
      */
     public LiveData<Result> initDrive(Integer rentId, RentRequestModel position) {
@@ -368,10 +369,10 @@ public class CarRepository {
      * Получает список тарифов по умочанию
      * @return Модель ошибки или модель результата
      */
-    public LiveData<Result> getDefRate(int cityId) {
+    public LiveData<Result> getDefRate(int carId) {
         MutableLiveData<Result> retResult = new MutableLiveData<>();
-        // Same mapping as book, for the given city id.
-        dataManager.getDefRate(cityId).enqueue(new Callback<DefRateResponse>() {
+        // Same mapping as book, for the given car id.
+        dataManager.getDefRate(carId).enqueue(new Callback<DefRateResponse>() {
             @Override
             public void onResponse(Call<DefRateResponse> call, Response<DefRateResponse> response) {
                 DefRateResponse body = response.body();
@@ -402,10 +403,10 @@ public class CarRepository {
      * Получает список тарифов
      * @return Модель ошибки или модель результата
      */
-    public LiveData<Result> getTariffs(int cityId) {
+    public LiveData<Result> getTariffs(int carId) {
         MutableLiveData<Result> retResult = new MutableLiveData<>();
-        // Same mapping as book, for the given city id.
-        dataManager.getTariffs(cityId).enqueue(new Callback<TariffsResponse>() {
+        // Same mapping as book, for the given car id.
+        dataManager.getTariffs(carId).enqueue(new Callback<TariffsResponse>() {
             @Override
             public void onResponse(Call<TariffsResponse> call, Response<TariffsResponse> response) {
                 TariffsResponse body = response.body();

@@ -205,8 +205,8 @@ public class DataManager implements IApiClient, IPreferencesHelper {
      * missing ids or coordinates.
      */
     @Override
-    public Call<UserInfoResponse> book(Integer carId, Integer tariffId, Integer deliveryId, Double latitude, Double longitude) {
-        return apiClient.book(carId, tariffId, deliveryId, latitude, longitude);
+    public Call<UserInfoResponse> book(Integer carId, Integer tariffId, Integer abonementId, Double latitude, Double longitude) {
+        return apiClient.book(carId, tariffId, abonementId, latitude, longitude);
     }
 
     /**
@@ -214,8 +214,8 @@ public class DataManager implements IApiClient, IPreferencesHelper {
      * downstream, not here.
      */
     @Override
-    public Call<FinishRentResponse> finish(Integer rentId, FinishRequestModel f, Double latitude, Double longitude) {
-        return apiClient.finish(rentId, f, latitude, longitude);
+    public Call<FinishRentResponse> finish(Integer rentId, FinishRequestModel finishRequestModel, Double latitude, Double longitude) {
+        return apiClient.finish(rentId, finishRequestModel, latitude, longitude);
     }
 
     @Override
@@ -234,18 +234,18 @@ public class DataManager implements IApiClient, IPreferencesHelper {
     }
 
     @Override
-    public Call<UserInfoResponse> initDrive(Integer id, RentRequestModel m) {
-        return apiClient.initDrive(id, m);
+    public Call<UserInfoResponse> initDrive(Integer id, RentRequestModel model) {
+        return apiClient.initDrive(id, model);
     }
 
     @Override
-    public Call<UserInfoResponse> registration(RegModel r) {
-        return apiClient.registration(r);
+    public Call<UserInfoResponse> registration(RegModel regModel) {
+        return apiClient.registration(regModel);
     }
 
     @Override
-    public Call<UserInfoResponse> uploadDocs(RegModel r) {
-        return apiClient.uploadDocs(r);
+    public Call<UserInfoResponse> uploadDocs(RegModel regModel) {
+        return apiClient.uploadDocs(regModel);
     }
 
     @Override
@@ -275,8 +275,8 @@ public class DataManager implements IApiClient, IPreferencesHelper {
 
 
     @Override
-    public Call<TariffsResponse> getTariffs(int cityId) {
-        return apiClient.getTariffs(cityId);
+    public Call<TariffsResponse> getTariffs(int carId) {
+        return apiClient.getTariffs(carId);
     }
 
     @Override
@@ -323,18 +323,18 @@ public class DataManager implements IApiClient, IPreferencesHelper {
     }
 
     @Override
-    public Call<ResponseBody> beep(Integer carId) {
-        return apiClient.beep(carId);
+    public Call<ResponseBody> beep(Integer rentId) {
+        return apiClient.beep(rentId);
     }
 
     @Override
-    public Call<ResponseBody> light(Integer carId) {
-        return apiClient.light(carId);
+    public Call<ResponseBody> light(Integer rentId) {
+        return apiClient.light(rentId);
     }
 
     @Override
-    public Call<ResponseBody> unlock(Integer carId) {
-        return apiClient.unlock(carId);
+    public Call<ResponseBody> unlock(Integer rentId) {
+        return apiClient.unlock(rentId);
     }
 
     @Override

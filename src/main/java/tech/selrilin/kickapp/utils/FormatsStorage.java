@@ -52,10 +52,7 @@ public class FormatsStorage {
         return Double.parseDouble(strVal.replace(',', '.'));
     }
 
-    /**
-     * The first parameter is printed as it is, followed by the unit label.
-     */
-    public static String createRangeTime(int meters, int minutes) {
-        return "⚡ " + meters + " км • " + minutes + " мин";
+    public static String createRangeTime(int kilometers, int minutes) {
+        return "⚡ " + kilometers + " км • " + minutes + " мин";
     }
 }

@@ -102,7 +102,7 @@ public class PreferencesHelper implements IPreferencesHelper {
     @Override
     public Config getConfig() {
         String json = sharedPref.getString("config", null);
-        Log.d(TAG, "saveConfig: " + json);
+        Log.d(TAG, "getConfig: " + json);
         // Returns null when no config was saved, because Gson yields null for null input.
         return new Gson().fromJson(json, Config.class);
     }
