@@ -29,8 +29,8 @@ public class App extends Application {
     private Retrofit retrofit;
 
     /**
-     * Static fields initialise in textual order, so realServer is still null when APP_SERVER is
-     * assigned here; the forward reference is only legal because it is qualified with App.
+     * realServer is a compile-time constant, so APP_SERVER already holds it here; the forward
+     * reference is only legal because it is qualified with App.
      */
     public static String APP_SERVER = App.realServer;
     public static String testServer = "https://platform.dev.service.example";

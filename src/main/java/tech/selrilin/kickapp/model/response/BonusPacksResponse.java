@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import tech.selrilin.kickapp.model.BonusPack;
 
 /**
- * Gson wrapper; the field name must match the JSON key "bonusPacks", otherwise the list stays
+ * Gson wrapper; the field name maps to the JSON key "bonus_packs", otherwise the list stays
  * null.
  */
 public class BonusPacksResponse {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import tech.selrilin.kickapp.model.Car;
 
 /**
- * Gson wrapper; the list arrives under the JSON key "cards" and is null when that key is missing.
+ * Gson wrapper; the list arrives under the JSON key "cars" and is null when that key is missing.
  */
 public class CarsResponse {
     @Expose

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import tech.selrilin.kickapp.model.Zone;
 
 /**
- * Two separate zone lists keyed "driveZones" and "finishZones"; either may be null if absent.
+ * Two separate zone lists keyed "drive_zones" and "finish_zones"; either may be null if absent.
  */
 public class GeoZonesResponse {
     @Expose

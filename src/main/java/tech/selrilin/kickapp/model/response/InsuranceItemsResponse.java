@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import tech.selrilin.kickapp.model.InsuranceItem;
 
 /**
- * Gson wrapper; the field name is the JSON key "insuranceItems", and a missing key leaves it null.
+ * Gson wrapper; the field name maps to the JSON key "insurance_items", and a missing key leaves
+ * it null.
  */
 public class InsuranceItemsResponse {
     @Expose
