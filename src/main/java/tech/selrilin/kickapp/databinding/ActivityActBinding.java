@@ -67,9 +67,7 @@ public final class ActivityActBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the androidx.preference R class, not the app's, so the layout's view
-      // must carry that same id.
-      id = androidx.preference.R.id.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

@@ -72,9 +72,7 @@ public final class ActivityFondBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from the androidx.preference R class, not the app's own, so the layout
-      // must use that id for content.
-      id = androidx.preference.R.id.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

@@ -14,8 +14,7 @@ import tech.selrilin.kickapp.R;
 import tech.selrilin.kickapp.ui.custom.LoadingPanel;
 
 /**
- * Holds the views of R.layout.activity_reg. Unlike the other activities here, its root is a
- * FrameLayout.
+ * Holds the views of R.layout.activity_reg. Its root is a FrameLayout.
  */
 public final class ActivityRegBinding implements ViewBinding {
   @NonNull

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import tech.selrilin.kickapp.R;
 
 /**
- * Holds the four social link views of R.layout.item_circle_links; they are typed as plain View, so
- * no widget type is required of them.
+ * Holds the four social link views of R.layout.item_circle_links.
  */
 public final class ItemCircleLinksBinding implements ViewBinding {
   @NonNull
