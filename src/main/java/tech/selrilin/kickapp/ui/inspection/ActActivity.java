@@ -18,10 +18,8 @@ public class ActActivity extends AppCompatActivity {
         User user = (User)getIntent().getSerializableExtra("user");
         // The six arguments fill the act_desc format in this order: name, surname, middle name,
         // brand, model, gosnomer.
-        String desc = getResources().getString(R.string.act_desc, new Object[]{user.name, user.surname, user.middleName, user.order.car.model.brand, user.order.car.model.model, user.order.car.gosnomer});
-        // Looks up the content id from the preference library's R class, so the layout must
-        // declare a TextView under that id.
-        TextView textView = (TextView)findViewById(androidx.preference.R.id.content);
+        String desc = getResources().getString(R.string.act_desc, user.name, user.surname, user.middleName, user.order.car.model.brand, user.order.car.model.model, user.order.car.gosnomer);
+        TextView textView = findViewById(R.id.content);
         textView.setText(desc);
         findViewById(R.id.but_ok).setOnClickListener(v -> finish());
     }

@@ -9,8 +9,8 @@ import tech.selrilin.kickapp.ui.carinfo.BigHeaderItem
 import tech.selrilin.kickapp.ui.carinfo.SimpleInfoActivity
 
 class ActActivity1 : SimpleInfoActivity(R.string.notice_fuel_ok) {
-    override fun onCreate(s: Bundle?) {
-        super.onCreate(s)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // No click listener is passed; the screen shows a single header with title and
         // description, filled from the "user" extra as ActActivity does.

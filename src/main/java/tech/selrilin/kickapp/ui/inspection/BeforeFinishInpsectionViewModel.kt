@@ -23,8 +23,7 @@ class BeforeFinishInpsectionViewModel : ViewModel() {
     @Inject
     lateinit var carRepository: CarRepository
 
-    var beepResult: MutableLiveData<RentResult> = MutableLiveData()
-        get() = field
+    var unlockResult: MutableLiveData<RentResult> = MutableLiveData()
 
     val currentOrder: LiveData<Order>
         get() = userRepository.currentOrder
@@ -37,11 +36,11 @@ class BeforeFinishInpsectionViewModel : ViewModel() {
         // returned LiveData.
         unlockState.observeForever {
             if (it is Result.Success) {
-                beepResult.value = RentResult(it.data)
+                unlockResult.value = RentResult(it.data)
             } else {
                 // Any non-success result is treated as an error, and a null result becomes a null
                 // error.
-                beepResult.value = RentResult(it as Result.Error?)
+                unlockResult.value = RentResult(it as Result.Error?)
             }
         }
     }

@@ -62,15 +62,15 @@ class BeforeFinishInspectActivity : AppCompatActivity() {
     }
 
     fun setObservers() {
-        viewModel.beepResult.observe(this, Observer {
+        viewModel.unlockResult.observe(this, Observer {
             // Null values are ignored and leave the loading panel visible.
-            val beepResult = it ?: return@Observer
+            val unlockResult = it ?: return@Observer
 
             loadingPanel.visibility = View.GONE
 
             // On success the panel just hides; only errors show an alert.
-            if (beepResult.error != null)
-                AlertManager.showErrorAlert(this, beepResult.error?.errorMessage)
+            if (unlockResult.error != null)
+                AlertManager.showErrorAlert(this, unlockResult.error?.errorMessage)
         })
     }
 }

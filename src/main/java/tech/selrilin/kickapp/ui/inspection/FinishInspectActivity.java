@@ -1,6 +1,9 @@
 package tech.selrilin.kickapp.ui.inspection;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -8,10 +11,10 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -28,7 +31,6 @@ import java.util.ArrayList;
 import tech.selrilin.kickapp.App;
 import tech.selrilin.kickapp.R;
 import tech.selrilin.kickapp.model.FinishRequestModel;
-import tech.selrilin.kickapp.model.Order;
 import tech.selrilin.kickapp.ui.carinfo.InvoiceActivity;
 import tech.selrilin.kickapp.ui.profile.MyAdapter;
 import tech.selrilin.kickapp.utils.AlertManager;
@@ -69,18 +71,18 @@ public class FinishInspectActivity extends AppCompatActivity implements MyAdapte
             actionBar.setHomeAsUpIndicator(R.drawable.exit_button);
         }
         this.damages.clear();
-        // Id 98 is the required scooter photo and id 100 is the button that adds damage photos.
+        // The scooter photo is required, and the photo item is the button that adds damage photos.
         // The click and result handlers below switch on these same ids.
-        this.adapter = new MyAdapter(getLayoutInflater(), new MyAdapter.ListItem[]{MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.BIG_SELFIE, getString(R.string.inspection_photo_selfie), 98, it -> {
+        this.adapter = new MyAdapter(getLayoutInflater(), new MyAdapter.ListItem[]{MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.BIG_SELFIE, getString(R.string.inspection_photo_selfie), ITEM_ID_SCOOTER, it -> {
             it.setBacground(getDrawable(R.drawable.ic_scooter));
             return null;
-        }), MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.BIG_IMG, getString(R.string.inspection_photo_take), 100, it -> null)});
+        }), MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.BIG_IMG, getString(R.string.inspection_photo_take), ITEM_ID_PHOTO, it -> null)});
         this.adapter.setOnItemClickListener(this);
-        this.adapter.installOn((ViewGroup) findViewById(R.id.scrollable_layout));
+        this.adapter.installOn(findViewById(R.id.scrollable_layout));
         // Only the scooter photo is required. Damage photos are optional, so an empty damage list
         // is sent as it is.
         findViewById(R.id.but_next).setOnClickListener(it -> {
-            if (!this.adapter.getItemByID(98).isPhotoTaken()) {
+            if (!this.adapter.getItemByID(ITEM_ID_SCOOTER).isPhotoTaken()) {
                 AlertManager.showErrorAlert(this, getResources().getString(R.string.inspection_error_scooter_and_lock));
                 return;
             }
@@ -94,31 +96,31 @@ public class FinishInspectActivity extends AppCompatActivity implements MyAdapte
         // The item id doubles as the camera request code, so onActivityResult can tell which tile
         // the photo belongs to.
         switch (item.getId()) {
-            case 98:
-            case 99:
-            case 100:
-                // Zero is PERMISSION_GRANTED. If the permission is not yet granted, the first tap
-                // only asks for it, and the user has to tap again after granting.
-                if (ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
-                    Intent pictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            case ITEM_ID_SCOOTER:
+            case ITEM_ID_LOCK:
+            case ITEM_ID_PHOTO:
+                // If the permission is not yet granted, the first tap only asks for it, and the
+                // user has to tap again after granting.
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    Intent pictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     File photoDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                     try {
-                        if (item.getId() == 98) {
+                        if (item.getId() == ITEM_ID_SCOOTER) {
                             // The scooter and lock photos use fixed names, so a retake overwrites
                             // the earlier file. Damage photos get a timestamped name, so each one
                             // is kept.
                             File file = new File(photoDir, "scooter.jpg");
                             this.photo = file;
                             this.photoScooter = file;
-                        } else if (item.getId() == 99) {
-                            File file2 = new File(photoDir, "lock.jpg");
-                            this.photo = file2;
-                            this.photoLock = file2;
+                        } else if (item.getId() == ITEM_ID_LOCK) {
+                            File file = new File(photoDir, "lock.jpg");
+                            this.photo = file;
+                            this.photoLock = file;
                         } else {
                             // Damage photos go to the first external media dir, not the Pictures
                             // dir. The file provider paths must cover both locations.
                             File absolutePath = getExternalMediaDirs()[0];
-                            this.photo = new File(absolutePath, "LifcarDamage" + System.currentTimeMillis() + ".jpg");
+                            this.photo = new File(absolutePath, DAMAGE_FILE_PREFIX + System.currentTimeMillis() + ".jpg");
                         }
                         this.photo.createNewFile();
                     } catch (IOException e) {
@@ -136,32 +138,32 @@ public class FinishInspectActivity extends AppCompatActivity implements MyAdapte
                         e.printStackTrace();
                         return;
                     }
-                    // "output" is MediaStore.EXTRA_OUTPUT. The camera writes the full image into
-                    // this file and returns no thumbnail, so the result is read from the file.
-                    pictureIntent.putExtra("output", photoUri);
+                    // The camera writes the full image into this file and returns no thumbnail, so
+                    // the result is read from the file.
+                    pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                     startActivityForResult(pictureIntent, item.getId());
                     return;
                 }
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 0);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, MY_PERMISSION_REQUEST_CAMERA);
                 return;
             default:
                 return;
         }
     }
 
-    private final void sendInfo() {
+    private void sendInfo() {
         FinishRequestModel requestModel = new FinishRequestModel();
         requestModel.damages = this.damages;
         // Only the scooter photo and the damages are sent; the lock photo is never put into the
         // request.
         requestModel.scooter = this.photoScooter;
-        this.loadingPanel.setVisibility(0);
+        this.loadingPanel.setVisibility(View.VISIBLE);
         // Assumes the current order is already loaded. A null value throws here.
-        this.mViewModel.finish(((Order) this.mViewModel.getCurrentOrder().getValue()).id, requestModel).observe(this, result -> {
+        this.mViewModel.finish(this.mViewModel.getCurrentOrder().getValue().id, requestModel).observe(this, result -> {
             if (result != null) {
                 // The observer ignores a null result, and the spinner stays visible until a real
                 // result arrives.
-                this.loadingPanel.setVisibility(8);
+                this.loadingPanel.setVisibility(View.GONE);
                 if (result.getError() != null) {
                     AlertManager.showErrorAlert(this, result.getError().getErrorMessage());
                 }
@@ -171,7 +173,7 @@ public class FinishInspectActivity extends AppCompatActivity implements MyAdapte
                     this.mViewModel.updateCars();
                     finish();
                     Intent intent = new Intent(this, InvoiceActivity.class);
-                    intent.putExtra("extraRideReport", result.getSuccess());
+                    intent.putExtra(InvoiceActivity.EXTRA_TAG_RIDE_REPORT, result.getSuccess());
                     startActivity(intent);
                 }
             }
@@ -181,13 +183,12 @@ public class FinishInspectActivity extends AppCompatActivity implements MyAdapte
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Zero is RESULT_CANCELED. When the capture is cancelled, the empty file that was created
-        // beforehand stays on disk.
-        if (resultCode == 0) {
+        // When the capture is cancelled, the empty file that was created beforehand stays on disk.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
-            case 98:
+            case ITEM_ID_SCOOTER:
                 if (this.photoScooter == null) {
                     Log.e(LOGCAT_TAG, "photoSelfie == null");
                     return;
@@ -195,77 +196,76 @@ public class FinishInspectActivity extends AppCompatActivity implements MyAdapte
                 try {
                     // If decoding fails, the error is only logged, and the tile is still refreshed
                     // and the file compressed.
-                    MyAdapter.Companion.setDrawableFromBitmap(this, this.adapter.getItemByID(98), getRotatedImage(this.photoScooter.getAbsolutePath()));
+                    MyAdapter.Companion.setDrawableFromBitmap(this, this.adapter.getItemByID(ITEM_ID_SCOOTER), getRotatedImage(this.photoScooter.getAbsolutePath()));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                this.adapter.refreshView(this.adapter.getItemByID(98));
+                this.adapter.refreshView(this.adapter.getItemByID(ITEM_ID_SCOOTER));
                 // Compression runs after the preview is decoded, so the preview comes from the
                 // uncompressed file.
                 StaticSupport.compressBitmapFile(this.photoScooter);
                 return;
-            case 99:
+            case ITEM_ID_LOCK:
                 if (this.photoLock == null) {
                     Log.e(LOGCAT_TAG, "photoSelfie == null");
                     return;
                 }
                 try {
-                    MyAdapter.Companion.setDrawableFromBitmap(this, this.adapter.getItemByID(99), getRotatedImage(this.photoLock.getAbsolutePath()));
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                    MyAdapter.Companion.setDrawableFromBitmap(this, this.adapter.getItemByID(ITEM_ID_LOCK), getRotatedImage(this.photoLock.getAbsolutePath()));
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                this.adapter.refreshView(this.adapter.getItemByID(99));
+                this.adapter.refreshView(this.adapter.getItemByID(ITEM_ID_LOCK));
                 StaticSupport.compressBitmapFile(this.photoLock);
                 return;
-            case 100:
+            case ITEM_ID_PHOTO:
                 if (this.photo == null) {
                     Log.e(LOGCAT_TAG, "photo == null");
                     return;
                 }
-                // Each damage photo becomes a new tile with no id. Only the add button keeps id
-                // 100.
+                // Each damage photo becomes a new tile with no id. Only the add button keeps
+                // ITEM_ID_PHOTO.
                 MyAdapter.ListItem newPhotoButton = new MyAdapter.ListItem(MyAdapter.ItemsTypes.BIG_IMG, getResources().getString(R.string.inspection_photo_take));
                 try {
                     MyAdapter.Companion.setDrawableFromBitmap(this, newPhotoButton, getRotatedImage(this.photo.getAbsolutePath()));
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 // Assumes compressBitmapFile keeps the same file path, because that File is what
                 // gets uploaded.
                 StaticSupport.compressBitmapFile(this.photo);
                 this.damages.add(this.photo);
                 // The new damage photo goes right before the "take photo" button
-                MyAdapter.ListItem photoButton = this.adapter.getItemByID(100);
+                MyAdapter.ListItem photoButton = this.adapter.getItemByID(ITEM_ID_PHOTO);
                 int photoButtonIndex = this.adapter.getItems().indexOf(photoButton);
                 // Inserting at the button's index pushes the button down, so it stays last.
                 this.adapter.getItems().add(photoButtonIndex, newPhotoButton);
                 // Once eight damage photos exist, the add button is removed, which caps the list
                 // at MAX_PHOTO_COUNT.
-                if (this.damages.size() >= 8) {
-                    this.adapter.getItems().remove(this.adapter.getItemByID(100));
+                if (this.damages.size() >= MAX_PHOTO_COUNT) {
+                    this.adapter.getItems().remove(this.adapter.getItemByID(ITEM_ID_PHOTO));
                 }
                 // The items list was changed in place, so the view is rebuilt to show the new
                 // tiles.
-                this.adapter.reinstallOn((ViewGroup) findViewById(R.id.scrollable_layout));
+                this.adapter.reinstallOn(findViewById(R.id.scrollable_layout));
                 return;
             default:
                 return;
         }
     }
 
-    private final Bitmap getRotatedImage(String src) throws IOException {
+    private Bitmap getRotatedImage(String src) throws IOException {
         ExifInterface ei = new ExifInterface(src);
-        // Values 3, 6 and 8 are the EXIF orientation codes that need 180, 90 and 270 degree turns.
         // Mirrored orientations are left as they are.
-        int orientation = ei.getAttributeInt("Orientation", 0);
+        int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         Bitmap bitmap = BitmapFactory.decodeFile(src);
-        if (orientation == 3) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             bitmap = rotateImage(bitmap, 180.0f);
         }
-        if (orientation == 6) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             return rotateImage(bitmap, 90.0f);
         }
-        if (orientation == 8) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             return rotateImage(bitmap, 270.0f);
         }
         return bitmap;
@@ -280,18 +280,17 @@ public class FinishInspectActivity extends AppCompatActivity implements MyAdapte
     }
 
     public void hideKeyboard(View view) {
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 0:
+            case MY_PERMISSION_REQUEST_CAMERA:
                 // A denial or an empty result shows a toast. A grant does nothing more, so the
                 // user has to tap the tile again.
-                if (!(grantResults.length == 1 && grantResults[0] == 0)) {
-                    // The 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this, "Необходимо предоставить доступ к камере", 1).show();
+                if (!(grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                    Toast.makeText(this, "Необходимо предоставить доступ к камере", Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

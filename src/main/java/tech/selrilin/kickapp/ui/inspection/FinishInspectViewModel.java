@@ -27,7 +27,7 @@ public class FinishInspectViewModel extends ViewModel {
     UserRepository userRepository;
 
     public User getUser() {
-        return (User) userRepository.getCurUser().getValue();
+        return userRepository.getCurUser().getValue();
     }
 
     public void updateCars() {
@@ -41,24 +41,24 @@ public class FinishInspectViewModel extends ViewModel {
     /**
      * Returns a fresh LiveData on each call. Each call starts its own request.
      */
-    public LiveData<FinishResult> finish(Integer orderid, FinishRequestModel requestModel) {
-        MutableLiveData finishResult = new MutableLiveData();
+    public LiveData<FinishResult> finish(Integer orderId, FinishRequestModel requestModel) {
+        MutableLiveData<FinishResult> finishResult = new MutableLiveData<>();
         // Takes the last known location. If there has been no fix yet, the coordinates are sent as
         // null and the server's refusal comes back as the error.
-        Location location = (Location) locationManager.getLastLocation().getValue();
+        Location location = locationManager.getLastLocation().getValue();
         // observeForever is never removed, so the observer and finishResult stay attached to the
         // repository's LiveData after the screen is gone.
-        carRepository.finish(orderid, requestModel, location != null ? location.getLatitude() : null, location != null ? location.getLongitude() : null).observeForever(it -> {
+        carRepository.finish(orderId, requestModel, location != null ? location.getLatitude() : null, location != null ? location.getLongitude() : null).observeForever(result -> {
             // Anything that is not a Success is cast to Result.Error, so any third result type
             // would throw a ClassCastException.
-            if (it instanceof Result.Success) {
-                FinishRentResponse finishResponse = (FinishRentResponse) ((Result.Success) it).getData();
+            if (result instanceof Result.Success) {
+                FinishRentResponse finishResponse = (FinishRentResponse) ((Result.Success) result).getData();
                 // On success the returned user replaces the current user, so observers see the
                 // order state the server reports after finishing.
                 userRepository.setCurUser(finishResponse.user);
                 finishResult.setValue(new FinishResult(finishResponse.report));
             } else {
-                finishResult.setValue(new FinishResult((Result.Error) it));
+                finishResult.setValue(new FinishResult((Result.Error) result));
             }
         });
         return finishResult;

@@ -17,7 +17,6 @@ import java.util.Timer;
 
 import tech.selrilin.kickapp.App;
 import tech.selrilin.kickapp.R;
-import tech.selrilin.kickapp.model.Order;
 import tech.selrilin.kickapp.model.RentRequestModel;
 import tech.selrilin.kickapp.ui.carinfo.InvoiceActivity;
 import tech.selrilin.kickapp.ui.profile.MyAdapter;
@@ -62,21 +61,21 @@ public class InspectionActivity extends AppCompatActivity {
         onCloseClick();
     }
 
-    private final void onCloseClick() {
+    private void onCloseClick() {
         AlertManager.showAlert(new AlertDialog.Builder(this).setMessage(getResources().getString(R.string.popup_cancel_inspect)).setPositiveButton("Да", (dialog, which) -> {
             dialog.dismiss();
             close();
         }).setNegativeButton("Нет", (dialog, which) -> dialog.dismiss()).setCancelable(true).create());
     }
 
-    private final void close() {
+    private void close() {
         // Ignore repeated requests while one is already running
-        if (this.loadingPanel.getVisibility() == 8) {
-            this.loadingPanel.setVisibility(0);
+        if (this.loadingPanel.getVisibility() == View.GONE) {
+            this.loadingPanel.setVisibility(View.VISIBLE);
             // This finish takes only the order id. It ends the rent without any inspection photos.
-            this.mViewModel.finish(((Order) this.mViewModel.getCurrentOrder().getValue()).id).observe(this, result -> {
+            this.mViewModel.finish(this.mViewModel.getCurrentOrder().getValue().id).observe(this, result -> {
                 if (result != null) {
-                    this.loadingPanel.setVisibility(8);
+                    this.loadingPanel.setVisibility(View.GONE);
                     if (result.getError() != null) {
                         AlertManager.showErrorAlert(this, result.getError().getErrorMessage());
                     }
@@ -87,7 +86,7 @@ public class InspectionActivity extends AppCompatActivity {
                         finish();
                         this.mViewModel.updateCars();
                         Intent intent = new Intent(this, InvoiceActivity.class);
-                        intent.putExtra("extraRideReport", result.getSuccess());
+                        intent.putExtra(InvoiceActivity.EXTRA_TAG_RIDE_REPORT, result.getSuccess());
                         startActivity(intent);
                     }
                 }
@@ -99,34 +98,33 @@ public class InspectionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inspection);
-        // Zero clears any system UI flags, so the status and navigation bars are shown again.
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        // Clears any system UI flags, so the status and navigation bars are shown again.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         this.mViewModel = ViewModelProviders.of(this).get(InspectionViewModel.class);
         App.getInstance().getComponent().inject(this.mViewModel);
         this.loadingPanel = findViewById(R.id.loadingPanel);
-        this.imageButton = (ImageButton) findViewById(R.id.cancel_button);
+        this.imageButton = findViewById(R.id.cancel_button);
         this.imageButton.setOnClickListener(it -> onCloseClick());
-        // The returned user is discarded. The call matters only for its side effects in the
-        // ViewModel, if it has any.
+        // The returned user is discarded; the getter has no side effects.
         this.mViewModel.getUser();
         findViewById(R.id.but_next).setOnClickListener(it -> sendInfo());
     }
 
-    private final void sendInfo() {
+    private void sendInfo() {
         // The request is sent empty. The damage and selfie fields here are never filled.
         RentRequestModel requestModel = new RentRequestModel();
-        this.loadingPanel.setVisibility(0);
+        this.loadingPanel.setVisibility(View.VISIBLE);
         // Assumes the current order is already loaded; a null value throws.
-        this.mViewModel.initDrive(((Order) this.mViewModel.getCurrentOrder().getValue()).id, requestModel).observe(this, result -> {
+        this.mViewModel.initDrive(this.mViewModel.getCurrentOrder().getValue().id, requestModel).observe(this, result -> {
             if (result != null) {
-                this.loadingPanel.setVisibility(8);
+                this.loadingPanel.setVisibility(View.GONE);
                 if (result.getError() != null) {
                     AlertManager.showErrorAlert(this, result.getError().getErrorMessage());
                 }
                 // getSuccess is a Boolean here. A false value keeps the screen open with the
                 // spinner hidden.
                 if (result.getSuccess() != null && result.getSuccess()) {
-                    this.loadingPanel.setVisibility(8);
+                    this.loadingPanel.setVisibility(View.GONE);
                     finish();
                 }
             }

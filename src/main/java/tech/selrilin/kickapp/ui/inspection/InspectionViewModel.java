@@ -51,9 +51,9 @@ public class InspectionViewModel extends ViewModel {
      * Returns a fresh LiveData per call. On success the current user is replaced before the result
      * is posted, so observers of the result see the updated user.
      */
-    public LiveData<RentResult> initDrive(Integer carId, RentRequestModel requestModel) {
+    public LiveData<RentResult> initDrive(Integer orderId, RentRequestModel requestModel) {
         MutableLiveData<RentResult> liveData = new MutableLiveData<>();
-        LiveData<Result> res = carRepository.initDrive(carId, requestModel);
+        LiveData<Result> res = carRepository.initDrive(orderId, requestModel);
         // observeForever is never removed, so the observer lives as long as the repository's
         // LiveData does.
         res.observeForever(result -> {

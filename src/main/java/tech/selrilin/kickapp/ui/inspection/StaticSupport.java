@@ -83,7 +83,7 @@ public class StaticSupport {
         int to_a_start = (int) (from_a + (to_a - from_a) * ratio);
         int to_r_start = (int) (from_r + (to_r - from_r) * ratio);
         int to_g_start = (int) (from_g + (to_g - from_g) * ratio);
-        int to_b_start = (int) (from_b + (Color.blue(to) - from_b) * ratio);
+        int to_b_start = (int) (from_b + (to_b - from_b) * ratio);
 
         return Color.argb(to_a_start, to_r_start, to_g_start, to_b_start);
     }
