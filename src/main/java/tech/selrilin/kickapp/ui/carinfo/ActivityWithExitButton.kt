@@ -1,6 +1,7 @@
 package tech.selrilin.kickapp.ui.carinfo
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 
@@ -39,4 +40,12 @@ open class ActivityWithExitButton : AppCompatActivity() {
             activity?.overridePendingTransition(R.anim.bottom_in, R.anim.stay)
         }
     }
+}
+
+/**
+ * Opens the target screen sliding up from the bottom, the reverse of the exit animation.
+ */
+fun Activity.startVertical(intent: Intent) {
+    startActivity(intent)
+    ActivityWithExitButton.verticalStartTransaction(this)
 }

@@ -90,13 +90,13 @@ public class CarInfoViewModel extends ViewModel {
     }
 
 
-    void book(Integer carId, Integer dogId, Integer rateId) {
+    void book(Integer carId, Integer tariffId, Integer abonementId) {
         // Uses the last known location as it stands; if none has been recorded yet the
         // coordinates are sent as null and the server decides.
         Location location = locationManager.getLastLocation().getValue();
         // observeForever is never removed, so the observer lives as long as the returned LiveData
         // and fires again if that source emits again.
-        carRepository.book(carId, dogId, rateId, location != null ? location.getLatitude() : null, location != null ? location.getLongitude() : null).observeForever(userInfoResponseResult -> {
+        carRepository.book(carId, tariffId, abonementId, location != null ? location.getLatitude() : null, location != null ? location.getLongitude() : null).observeForever(userInfoResponseResult -> {
             if (userInfoResponseResult instanceof Result.Success) {
                 UserInfoResponse userInfoResponse = ((Result.Success<UserInfoResponse>) userInfoResponseResult).getData();
                 // On success the shown car is cleared and observer mode is turned off before the
@@ -116,8 +116,8 @@ public class CarInfoViewModel extends ViewModel {
         });
     }
 
-    void inspect(Integer carId) {
-        carRepository.inspect(carId).observeForever(userInfoResponseResult -> {
+    void inspect(Integer orderId) {
+        carRepository.inspect(orderId).observeForever(userInfoResponseResult -> {
             if (userInfoResponseResult instanceof Result.Success) {
 
                 UserInfoResponse userInfoResponse = ((Result.Success<UserInfoResponse>) userInfoResponseResult).getData();
@@ -133,16 +133,16 @@ public class CarInfoViewModel extends ViewModel {
     }
 
 
-    public void finish(Integer carId) {
+    public void finish(Integer orderId) {
         Location location = locationManager.getLastLocation().getValue();
         // The second argument is passed as null; the location rule from book applies here too.
-        carRepository.finish(carId, null, location != null ? location.getLatitude() : null, location != null ? location.getLongitude() : null).observeForever(userInfoResponseResult -> {
+        carRepository.finish(orderId, null, location != null ? location.getLatitude() : null, location != null ? location.getLongitude() : null).observeForever(userInfoResponseResult -> {
             if (userInfoResponseResult instanceof Result.Success) {
-                FinishRentResponse userInfoResponse = ((Result.Success<FinishRentResponse>) userInfoResponseResult).getData();
-                userRepository.setCurUser(userInfoResponse.user);
+                FinishRentResponse finishResponse = ((Result.Success<FinishRentResponse>) userInfoResponseResult).getData();
+                userRepository.setCurUser(finishResponse.user);
                 // Carries the server's ride report, which InvoiceActivity reads back as a
                 // Serializable extra.
-                finishResult.setValue(new FinishResult(userInfoResponse.report));
+                finishResult.setValue(new FinishResult(finishResponse.report));
 
 
             } else {
@@ -153,8 +153,8 @@ public class CarInfoViewModel extends ViewModel {
 
     }
 
-    public void drive(Integer carId) {
-        carRepository.drive(carId).observeForever(userInfoResponseResult -> {
+    public void drive(Integer orderId) {
+        carRepository.drive(orderId).observeForever(userInfoResponseResult -> {
             if (userInfoResponseResult instanceof Result.Success) {
                 UserInfoResponse userInfoResponse = ((Result.Success<UserInfoResponse>) userInfoResponseResult).getData();
                 userRepository.setCurUser(userInfoResponse.user);
@@ -168,8 +168,8 @@ public class CarInfoViewModel extends ViewModel {
         });
     }
 
-    public void park(Integer carId) {
-        carRepository.park(carId).observeForever(userInfoResponseResult -> {
+    public void park(Integer orderId) {
+        carRepository.park(orderId).observeForever(userInfoResponseResult -> {
             if (userInfoResponseResult instanceof Result.Success) {
                 UserInfoResponse userInfoResponse = ((Result.Success<UserInfoResponse>) userInfoResponseResult).getData();
                 userRepository.setCurUser(userInfoResponse.user);
@@ -183,9 +183,9 @@ public class CarInfoViewModel extends ViewModel {
     void getDefRate(int carId) {
         carRepository.getDefRate(carId).observeForever(result -> {
             if (result instanceof Result.Success) {
-                DefRateResponse result1 = ((Result.Success<DefRateResponse>) result).getData();
+                DefRateResponse response = ((Result.Success<DefRateResponse>) result).getData();
                 // Only the per-minute rate is kept from the response.
-                defRateResult.setValue(new DefRateResult(result1.perminute));
+                defRateResult.setValue(new DefRateResult(response.perminute));
             } else {
                 defRateResult.setValue(new DefRateResult(((Result.Error) result)));
             }
@@ -210,8 +210,8 @@ public class CarInfoViewModel extends ViewModel {
         return rentResultInner;
     }
 
-    void beep(Integer carId) {
-        carRepository.beep(carId).observeForever(booleanResult -> {
+    void beep(Integer orderId) {
+        carRepository.beep(orderId).observeForever(booleanResult -> {
             if (booleanResult instanceof Result.Success) {
                 Boolean result = ((Result.Success<Boolean>) booleanResult).getData();
                 // The Boolean from the server is passed through, so a Success can still carry
@@ -223,8 +223,8 @@ public class CarInfoViewModel extends ViewModel {
         });
     }
 
-    void light(Integer carId) {
-        carRepository.light(carId).observeForever(booleanResult -> {
+    void light(Integer orderId) {
+        carRepository.light(orderId).observeForever(booleanResult -> {
             if (booleanResult instanceof Result.Success) {
                 Boolean result = ((Result.Success<Boolean>) booleanResult).getData();
                 beepResult.setValue(new RentResult(result));
@@ -234,8 +234,8 @@ public class CarInfoViewModel extends ViewModel {
         });
     }
 
-    void unlock(Integer carId) {
-        carRepository.unlock(carId).observeForever(booleanResult -> {
+    void unlock(Integer orderId) {
+        carRepository.unlock(orderId).observeForever(booleanResult -> {
             if (booleanResult instanceof Result.Success) {
                 Boolean result = ((Result.Success<Boolean>) booleanResult).getData();
                 beepResult.setValue(new RentResult(result));
@@ -245,7 +245,7 @@ public class CarInfoViewModel extends ViewModel {
         });
     }
 
-    LiveData<Bitmap> getCarImage(int carId) {
-        return imageManager.getCarImage(carId);
+    LiveData<Bitmap> getCarImage(int modelId) {
+        return imageManager.getCarImage(modelId);
     }
 }

@@ -3,7 +3,6 @@ package tech.selrilin.kickapp.ui.carinfo;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -49,15 +48,14 @@ public class InvoiceActivity extends AppCompatActivity {
         Resources res = getResources();
 
         // A missing extra gives null here and the reads below throw NullPointerException.
-        Report r = (Report) getIntent().getSerializableExtra(EXTRA_TAG_RIDE_REPORT);
+        Report report = (Report) getIntent().getSerializableExtra(EXTRA_TAG_RIDE_REPORT);
         // totalCost is in hundredths of the currency unit, for example 12345 becomes 123.45 before
         // formatting.
-        String costString = FormatsStorage.costFormat.format(r.totalCost * 0.01);
-        String totalCostText = costString;
+        String totalCostText = FormatsStorage.costFormat.format(report.totalCost * 0.01);
         // duration is in seconds and integer division drops the remainder, for example 150 becomes
         // 2 мин.
-        String durationText = (r.duration / 60) + " мин";
-        String runText = r.mileage + " км";
+        String durationText = (report.duration / 60) + " мин";
+        String runText = report.mileage + " км";
 
         // Rows show in array order: header, duration, total cost, mileage.
         adapter = new MyAdapter(getLayoutInflater(), new MyAdapter.ListItem[]{
@@ -69,6 +67,6 @@ public class InvoiceActivity extends AppCompatActivity {
                 new MyAdapter.ListItem(MyAdapter.ItemsTypes.LABEL_TEXT, res.getString(R.string.invoice_info_run)).
                         setUserText(runText)
         });
-        adapter.installOn((ViewGroup) findViewById(R.id.scrollable_layout));
+        adapter.installOn(findViewById(R.id.scrollable_layout));
     }
 }

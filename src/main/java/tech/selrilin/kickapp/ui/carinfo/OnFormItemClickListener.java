@@ -1,10 +1,5 @@
 package tech.selrilin.kickapp.ui.carinfo;
 
-import kotlin.Unit;
-
-/**
- * Returns Unit so Kotlin lambdas fit; Java callers return Unit.INSTANCE.
- */
 public interface OnFormItemClickListener {
-    Unit onFormItemClick(BaseItem item);
+    void onFormItemClick(BaseItem item);
 }

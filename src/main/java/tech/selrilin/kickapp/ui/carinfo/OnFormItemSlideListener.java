@@ -1,10 +1,8 @@
 package tech.selrilin.kickapp.ui.carinfo;
 
-import kotlin.Unit;
-
 /**
- * pos is passed through as given by the caller; Unit lets Kotlin lambdas implement it.
+ * value is the slider's percentage.
  */
 public interface OnFormItemSlideListener {
-    Unit onFormItemSlide(BaseItem item, int pos);
+    void onFormItemSlide(BaseItem item, int value);
 }

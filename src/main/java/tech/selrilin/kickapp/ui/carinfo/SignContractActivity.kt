@@ -16,8 +16,8 @@ class SignContractActivity : ActivityWithExitButton(),
     private val adapter: BaseAdapter = BaseAdapter(this)
     override fun onFormItemClick(item: BaseItem?) { handleItemClick(item) }
 
-    override fun onCreate(sis: Bundle?) {
-        super.onCreate(sis)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Layout must provide scrollableLayout and but_ok for the steps below.
         setContentView(R.layout.activity_sign_contarct)
 

@@ -33,7 +33,8 @@ open class SliderItem(override var id: Int, value: Int) : BaseItem(), SeekBar.On
         onFormItemSlideListener?.onFormItemSlide(this, value)
     }
 
-    // Each seek bar step is worth 10 percent; refresh setting the value's own step keeps it
+    // Each seek bar step is worth 10 percent; the progress that refresh itself sets leaves the
+    // value as it is, so 75 is not snapped to 70
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (progress != value / 10) value = progress * 10
     }

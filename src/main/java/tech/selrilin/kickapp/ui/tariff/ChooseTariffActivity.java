@@ -5,9 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.RadioGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,7 +13,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
 
 import tech.selrilin.kickapp.App;
 import tech.selrilin.kickapp.R;
@@ -104,10 +101,9 @@ public class ChooseTariffActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the adapter items from the response; returns Unit only to fit a Kotlin function
-     * type and always yields null.
+     * Rebuilds the adapter items from the response.
      */
-    private Unit onGetRates(TariffsResponse response) {
+    private void onGetRates(TariffsResponse response) {
         if (response != null) {
             tariffsCount = 0;
 
@@ -163,20 +159,20 @@ public class ChooseTariffActivity extends AppCompatActivity {
                                 adapter.addItem(new MyAdapter.ListItem(MyAdapter.ItemsTypes.LABEL_TEXT, resources.getString(R.string.choose_tariff_over_cost_distance)).setUserText(FormatsStorage.costPerKmFormat.format(abonebent.overrunPrice * 0.01)));
                             }
 
-                            MyAdapter.ListItem tvFooter =
+                            MyAdapter.ListItem footer =
                                     new MyAdapter.ListItem(MyAdapter.ItemsTypes.CUSTOM_VIEW, "");
                             // Inflated against the radio group with attach false, so the layout
                             // params come from that parent and adding it is left to the adapter.
-                            tvFooter.setView(getLayoutInflater()
+                            footer.setView(getLayoutInflater()
                                     .inflate(R.layout.text_tariff_footer,
-                                            (ViewGroup) findViewById(R.id.scrollable_layout), false));
-                            adapter.addItem(tvFooter);
+                                            findViewById(R.id.scrollable_layout), false));
+                            adapter.addItem(footer);
                         }
                     }
                 }
             }
             runOnUiThread(() -> {
-                adapter.reinstallOn((ViewGroup) findViewById(R.id.scrollable_layout));
+                adapter.reinstallOn(findViewById(R.id.scrollable_layout));
 
                 // Select the current rate and attach the click listener after a short delay
                 new Thread(){
@@ -192,7 +188,6 @@ public class ChooseTariffActivity extends AppCompatActivity {
                     }}.start();
             });
         }
-        return null;
     }
 
     /**
@@ -223,10 +218,6 @@ public class ChooseTariffActivity extends AppCompatActivity {
         if ((adapter == null) || (adapter.getItems() == null))
             setResult(RESULT_CANCELED);
         else{
-            RadioGroup radioGroup = ((RadioGroup) findViewById(R.id.scrollable_layout));
-            // checkedRadioID is not used; the choice is read from the adapter items.
-            int checkedRadioID = radioGroup.getCheckedRadioButtonId();
-
             RateView resultPack = null;
             // Only headers carry IDs into tariffs; if several were checked, the last one wins.
             for (MyAdapter.ListItem item : adapter.getItems() ) {
