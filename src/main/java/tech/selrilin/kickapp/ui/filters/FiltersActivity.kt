@@ -39,7 +39,7 @@ class FiltersActivity : AppCompatActivity() {
         private const val ITEM_ID_CARS: Int = 10
     }
 
-    private val kotlinAdapter = BaseAdapter(null)
+    private val itemsAdapter = BaseAdapter(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -59,7 +59,7 @@ class FiltersActivity : AppCompatActivity() {
 
         filter = mViewModel.getFilter()
 
-        with (kotlinAdapter.items) {
+        with (itemsAdapter.items) {
             add(HeaderItem(getString(R.string.filters_geo_zone_header)))
             add(SwitchItem(ITEM_ID_ZONE_RENT, getString(R.string.filters_geo_zone_rent), filter.driveZoneEnabled))
             add(SwitchItem(ITEM_ID_ZONE_FINISH, getString(R.string.filters_geo_zone_finish), filter.finishZoneEnabled))
@@ -69,7 +69,7 @@ class FiltersActivity : AppCompatActivity() {
             add(SliderItem(ITEM_ID_FUEL_FILTER, filter.minFuel))
         }
 
-        kotlinAdapter.installOn(findViewById<ViewGroup>(R.id.scrollable_layout), layoutInflater)
+        itemsAdapter.installOn(findViewById<ViewGroup>(R.id.scrollable_layout), layoutInflater)
 
     }
 
@@ -86,11 +86,11 @@ class FiltersActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // If a row cannot be found, the switch falls back to enabled.
-        filter.driveZoneEnabled = kotlinAdapter.getItemByID(ITEM_ID_ZONE_RENT)?.checked ?: true
-        filter.finishZoneEnabled = kotlinAdapter.getItemByID(ITEM_ID_ZONE_FINISH)?.checked ?: true
-        filter.dotsEnabled = kotlinAdapter.getItemByID(ITEM_ID_DOTS)?.checked ?: true
+        filter.driveZoneEnabled = itemsAdapter.getItemByID(ITEM_ID_ZONE_RENT)?.checked ?: true
+        filter.finishZoneEnabled = itemsAdapter.getItemByID(ITEM_ID_ZONE_FINISH)?.checked ?: true
+        filter.dotsEnabled = itemsAdapter.getItemByID(ITEM_ID_DOTS)?.checked ?: true
         // If the slider row is missing, minFuel keeps its earlier value.
-        kotlinAdapter.getItemByID(ITEM_ID_FUEL_FILTER)?.let { filter.minFuel = it.value }
+        itemsAdapter.getItemByID(ITEM_ID_FUEL_FILTER)?.let { filter.minFuel = it.value }
         mViewModel.setFilter(filter)
     }
 

@@ -14,7 +14,6 @@ import tech.selrilin.kickapp.R
 class EasyViewHolder(v:View, private val listener: HistoryClickListener?) : RecyclerView.ViewHolder(v), View.OnClickListener  {
 
     var data: HistoryView.HistoryItemView? = null
-        get() = field
         set(newData:HistoryView.HistoryItemView?) {
             field = newData
             // A null item leaves the old texts in place; missing text views are skipped.

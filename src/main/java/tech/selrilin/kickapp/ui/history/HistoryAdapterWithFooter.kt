@@ -12,10 +12,6 @@ class HistoryAdapterWithFooter(private val listener: HistoryClickListener?) :
     RecyclerView.Adapter<EasyViewHolder>() {
 
     var dataSet: HistoryView = HistoryView()
-        get() = field
-        set(value) {
-            field = value
-        }
 
     override fun getItemCount(): Int {
         // One extra slot for the header at position 0, so an empty history still shows the header.

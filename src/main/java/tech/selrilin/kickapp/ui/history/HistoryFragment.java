@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tech.selrilin.kickapp.App;
 import tech.selrilin.kickapp.R;
+import tech.selrilin.kickapp.model.ErrorCode;
 import tech.selrilin.kickapp.ui.detailing.DetailingActivity;
 import tech.selrilin.kickapp.utils.AlertManager;
 
@@ -32,7 +33,7 @@ public class HistoryFragment extends Fragment implements HistoryClickListener {
      * When true the next non-null result hides the spinner; when a cached value existed at observe
      * time, that first replayed value is swallowed so the spinner stays until fresh data arrives.
      */
-    boolean flag;
+    boolean hideSpinnerOnResult;
 
     public static HistoryFragment newInstance() {
         return new HistoryFragment();
@@ -74,26 +75,26 @@ public class HistoryFragment extends Fragment implements HistoryClickListener {
     }
 
     private void setHistoryObserver() {
-        flag = mViewModel.getHistoryResult().getValue() == null;
-        mViewModel.getHistoryResult().observe(this, newMapResult -> {
-            if (newMapResult == null) {
+        hideSpinnerOnResult = mViewModel.getHistoryResult().getValue() == null;
+        mViewModel.getHistoryResult().observe(this, result -> {
+            if (result == null) {
                 return;
             }
-            if(flag)
+            if(hideSpinnerOnResult)
                 progressBar.setVisibility(View.GONE);
             else
-                flag = true;
-            if (newMapResult.getSuccess() != null) {
-                refresh(newMapResult.getSuccess());
+                hideSpinnerOnResult = true;
+            if (result.getSuccess() != null) {
+                refresh(result.getSuccess());
             }
-            if (newMapResult.getError() != null) {
-                // Error code 301 is shown as an empty history with no alert; other errors keep the
-                // last good list and show the message.
-                if(newMapResult.getError().getErrorCode() == 301){
+            if (result.getError() != null) {
+                // Not being signed in is shown as an empty history with no alert; other errors keep
+                // the last good list and show the message.
+                if(result.getError().getErrorCode() == ErrorCode.USER_NOT_AUTHED){
                     refresh(new HistoryView());
                 } else {
                     refresh(mViewModel.getLastHistoryView());
-                    AlertManager.showErrorAlert(getContext(), newMapResult.getError().getErrorMessage());
+                    AlertManager.showErrorAlert(getContext(), result.getError().getErrorMessage());
                 }
             }
         });
@@ -129,7 +130,7 @@ public class HistoryFragment extends Fragment implements HistoryClickListener {
     @Override
     public void onHistoryClick(HistoryView.HistoryItemView item) {
         Intent detailingIntent = new Intent(this.getActivity(), DetailingActivity.class);
-        detailingIntent.putExtra("extraOrderId", item.id);
+        detailingIntent.putExtra(DetailingActivity.TAG_EXTRA_ORDER_ID, item.id);
         startActivity(detailingIntent);
     }
 }

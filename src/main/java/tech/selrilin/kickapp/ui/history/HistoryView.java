@@ -31,7 +31,7 @@ public class HistoryView {
             this.startTime = startTime;
             // totalCost is in hundredths, so 12345 formats as 123.45; a null totalCost throws on
             // unboxing.
-            this.totalCost = FormatsStorage.costFormat.format((double)totalCost * 0.01);
+            this.totalCost = FormatsStorage.costFormat.format(totalCost * 0.01);
         }
     }
 }

@@ -21,10 +21,10 @@ class CurrentCarsAdapter(var orders:ArrayList<Order>, val onCarListener: OnCarLi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarViewHolder {
         // create a new view
-        val notificationView = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_current_cars, parent, false)
 
-        return CarViewHolder(notificationView, onCarListener)
+        return CarViewHolder(view, onCarListener)
     }
 
 
@@ -38,11 +38,11 @@ class CurrentCarsAdapter(var orders:ArrayList<Order>, val onCarListener: OnCarLi
 
             holder.textView.text = orders[position].car.gosnomer.toString()
             holder.textView.setBackgroundResource(R.drawable.item_car_pressed)
-            holder.textView?.setTextColor(ContextCompat.getColor(context, R.color.white))
+            holder.textView.setTextColor(ContextCompat.getColor(context, R.color.white))
         } else {
             holder.textView.text = "+ Cамокат"
             holder.textView.setBackgroundResource(R.drawable.item_car_add)
-            holder.textView?.setTextColor(ContextCompat.getColor(context, R.color.white))
+            holder.textView.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
         // This listener replaces the one set in the view holder's init, so clicks report the
         // position captured at bind time rather than the current adapter position.
@@ -70,8 +70,8 @@ class CurrentCarsAdapter(var orders:ArrayList<Order>, val onCarListener: OnCarLi
             textView.setOnClickListener(this)
         }
 
-        override fun onClick(p0: View?) {
-            onCarListener.onCarItemClick((adapterPosition))
+        override fun onClick(v: View?) {
+            onCarListener.onCarItemClick(adapterPosition)
         }
     }
     interface OnCarListener{

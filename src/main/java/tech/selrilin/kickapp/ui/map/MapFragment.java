@@ -387,18 +387,18 @@ public class MapFragment extends Fragment implements
                     mViewModel.setCanOpen(true);
                     break;
                 case QR_REQUEST_CODE:
-                    boolean flag = false;
+                    boolean found = false;
                     // Every marker in mViewModel.markers is cast to Car here, unlike onMarkerClick
                     // which checks instanceof first; the scanned "num" extra is matched against
                     // gosnomer and the first match is handled as if it were tapped.
                     for (Marker m : mViewModel.markers) {
                         if (((Car) m.getTag()).gosnomer.equals(data.getStringExtra("num"))) {
-                            flag = true;
+                            found = true;
                             onMarkerClick(m);
                             break;
                         }
                     }
-                    if (!flag)
+                    if (!found)
                         Toast.makeText(getContext(), "Самокат не найден", Toast.LENGTH_LONG).show();
                     break;
             }
@@ -581,14 +581,14 @@ public class MapFragment extends Fragment implements
      * or activity the point is used unchanged.
      */
     private LatLng getTargetLatLng(LatLng clickedPoint) {
-        int orderPanelHeightSp = 0;
+        int sheetOffsetPx = 0;
         if (getView() != null && getActivity() != null) {
-            orderPanelHeightSp = (getView().findViewById(R.id.llCurrentOrders).getHeight() - spToPx(40, getActivity())) / 2;
+            sheetOffsetPx = (getView().findViewById(R.id.llCurrentOrders).getHeight() - spToPx(40, getActivity())) / 2;
         }
 
         Projection projection = mViewModel.getMap().getProjection();
         Point markerScreenPosition = projection.toScreenLocation(clickedPoint);
-        markerScreenPosition.y += orderPanelHeightSp;
+        markerScreenPosition.y += sheetOffsetPx;
         return projection.fromScreenLocation(markerScreenPosition);
     }
 

@@ -41,7 +41,7 @@ public class RadarService extends Service{
     private Float radius;
 
     private List<Car> getCarsInRadius(List<Car> oldCars){
-        List<Car> ocCars = new ArrayList<>();
+        List<Car> carsInRadius = new ArrayList<>();
         for (Car car: oldCars){
             Location loc = new Location("");
             loc.setLatitude(car.lat);
@@ -50,10 +50,10 @@ public class RadarService extends Service{
             // radius meters count as inside.
             float distance = centerLocation.distanceTo(loc);
             if (distance<=radius){
-                ocCars.add(car);
+                carsInRadius.add(car);
             }
         }
-        return ocCars;
+        return carsInRadius;
     }
 
     private List<Car> getNewCars(List<Car> newCars){
@@ -62,7 +62,7 @@ public class RadarService extends Service{
         for (Car newCar: newCars) {
             boolean isNew = true;
             // A car is reported as new only if its id was not within the radius in the previous
-            // snapshot; a car with a null gosnomer is never reported.
+            // snapshot; a car with a null gosnomer is not reported while any car was within it.
             List<Car> comparableCars = getCarsInRadius(defCars);
             for (Car oldCar: comparableCars) {
                 if (newCar.id == oldCar.id || newCar.gosnomer == null){
@@ -82,14 +82,14 @@ public class RadarService extends Service{
         float distance;
         // Cars 3000 m or farther never replace the first car, so the first entry is returned when
         // none is closer.
-        float nd = 3000;
+        float nearestDistance = 3000;
         for (Car car : cars) {
             Location loc = new Location("");
             loc.setLatitude(car.lat);
             loc.setLongitude(car.lon);
             distance = centerLocation.distanceTo(loc);
-            if (distance < nd){
-                nd = distance;
+            if (distance < nearestDistance){
+                nearestDistance = distance;
                 nearestCar = car;
             }
         }
@@ -101,12 +101,12 @@ public class RadarService extends Service{
     class MyTimerTask extends TimerTask {
         @Override
         public void run() {
-            i++;
+            ticks++;
             carRepository.updateCars();
         }
     }
 
-    private int i =0;
+    private int ticks =0;
 
     @Override
     public void onCreate() {
@@ -134,8 +134,8 @@ public class RadarService extends Service{
 
         mTimer = new Timer();
         mMyTimerTask = new MyTimerTask();
-        // Refreshes cars after 1 s, then every 5 s; the counter i also serves as the notification
-        // id, so alerts do not overwrite each other.
+        // Refreshes cars after 1 s, then every 5 s; the tick counter also serves as the
+        // notification id, so alerts do not overwrite each other.
         mTimer.schedule(mMyTimerTask,1000,5000);
 
         createNotificationChannel();
@@ -144,7 +144,7 @@ public class RadarService extends Service{
         PendingIntent stopServicePI = PendingIntent.getBroadcast(this, (int)System.currentTimeMillis(), stopIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
-        Notification builder = new NotificationCompat.Builder(this, "aaa")
+        Notification notification = new NotificationCompat.Builder(this, "aaa")
                 .setSmallIcon(R.drawable.ic_lifcar_push)
                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                         R.drawable.android_icon_1024px))
@@ -156,16 +156,16 @@ public class RadarService extends Service{
                 .build();
         // The foreground notification uses id 1111 and offers a stop action through
         // StopServiceReceiver.
-        startForeground(1111, builder);
+        startForeground(1111, notification);
 
         carsObserver = newCars -> {
 
-            List<Car> carsCnt = getCarsInRadius(newCars);
-            carsCnt = getNewCars(carsCnt);
+            List<Car> newCarsInRadius = getCarsInRadius(newCars);
+            newCarsInRadius = getNewCars(newCarsInRadius);
 
-            if (carsCnt.size()!=0){
-                Car nearestCar = getNearestCar(carsCnt);
-                sendNotif(i, carsCnt.size(), nearestCar);
+            if (newCarsInRadius.size()!=0){
+                Car nearestCar = getNearestCar(newCarsInRadius);
+                sendNotif(ticks, newCarsInRadius.size(), nearestCar);
             }
 
             // The baseline becomes the full list, so the next comparison sees cars outside the

@@ -28,9 +28,9 @@ class ScannerActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissions
 
     private var mCameraId: String? = null
 
-    private var isEnabled: Boolean = false
+    private var isTorchOn: Boolean = false
 
-    private var MY_PERMISSION_REQUEST_CAMERA = 0
+    private val MY_PERMISSION_REQUEST_CAMERA = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,8 +47,8 @@ class ScannerActivity : AppCompatActivity(), ActivityCompat.OnRequestPermissions
         }
 
         iv_flash.setOnClickListener {
-            isEnabled = !isEnabled
-            qrdecoderview.setTorchEnabled(isEnabled)
+            isTorchOn = !isTorchOn
+            qrdecoderview.setTorchEnabled(isTorchOn)
         }
 
         iv_code.setOnClickListener {

@@ -26,8 +26,8 @@ public class ScooterCodeActivity extends AppCompatActivity implements View.OnCli
 
     private SendSmsViewModel mViewModel;
 
-    private EditText smsET;
-    private Button sendSmsBtn;
+    private EditText codeET;
+    private Button sendCodeBtn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,10 +38,10 @@ public class ScooterCodeActivity extends AppCompatActivity implements View.OnCli
         mViewModel = ViewModelProviders.of(this).get(SendSmsViewModel.class);
         App.getInstance().getComponent().inject(mViewModel);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        sendSmsBtn = findViewById(R.id.signInBtn);
-        smsET = findViewById(R.id.smsInp);
-        sendSmsBtn.setOnClickListener(this);
-        smsET.addTextChangedListener(new TextWatcher() {
+        sendCodeBtn = findViewById(R.id.signInBtn);
+        codeET = findViewById(R.id.smsInp);
+        sendCodeBtn.setOnClickListener(this);
+        codeET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -52,7 +52,7 @@ public class ScooterCodeActivity extends AppCompatActivity implements View.OnCli
                 // Reads the field's full text rather than the changed slice, so the button is
                 // enabled exactly when the field is non-empty, including after a paste or a
                 // deletion.
-                sendSmsBtn.setEnabled(!smsET.getText().toString().isEmpty());
+                sendCodeBtn.setEnabled(!codeET.getText().toString().isEmpty());
             }
 
             @Override
@@ -74,7 +74,7 @@ public class ScooterCodeActivity extends AppCompatActivity implements View.OnCli
         // The button reuses the signInBtn id from the shared layout, so this check matches it.
         if (view.getId() == R.id.signInBtn) {
             Intent returnIntent = new Intent();
-            returnIntent.putExtra("num",smsET.getText().toString());
+            returnIntent.putExtra("num",codeET.getText().toString());
             setResult(Activity.RESULT_OK,returnIntent);
             finish();
         }
