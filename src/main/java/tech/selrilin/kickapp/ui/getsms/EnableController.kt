@@ -17,11 +17,11 @@ class EnableController(size: Int, defaultState: Boolean) {
      */
     fun setState(index: Int, value:Boolean) {
         state[index] = value
-        var setValue = true
+        var allTrue = true
         for (elem in state)
-            setValue = setValue && elem
+            allTrue = allTrue && elem
 
-        onChangeStateListener?.invoke(setValue)
+        onChangeStateListener?.invoke(allTrue)
     }
 
 }

@@ -69,10 +69,10 @@ public class GetSmsActivity extends AppCompatActivity implements View.OnClickLis
 
         getSmsBtn.setOnClickListener(this);
 
-        TextView title_sunrent = (TextView) findViewById(R.id.title_sunrent);
+        TextView title_sunrent = findViewById(R.id.title_sunrent);
         title_sunrent.setText("Номер телефона");
 
-        TextView description_sunrent = (TextView) findViewById(R.id.description_sunrent);
+        TextView description_sunrent = findViewById(R.id.description_sunrent);
         description_sunrent.setText(getString(R.string.auth_descr));
 
         final MaskImpl mask = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER);

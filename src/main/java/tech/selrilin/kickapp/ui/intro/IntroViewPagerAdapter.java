@@ -42,7 +42,7 @@ public class IntroViewPagerAdapter extends PagerAdapter {
         TextView description = layoutScreen.findViewById(R.id.description_text_view);
         TextView stepText = layoutScreen.findViewById(R.id.step_text_view);
 
-        imgGif.setImageResource(mListScreen.get(position).getImageView());
+        imgGif.setImageResource(mListScreen.get(position).getImageRes());
         description.setText(mListScreen.get(position).getDescription());
         stepText.setText(mListScreen.get(position).getStep());
 

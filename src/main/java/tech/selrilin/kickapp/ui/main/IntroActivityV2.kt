@@ -26,7 +26,7 @@ class IntroActivityV2 : AppCompatActivity() {
     lateinit var mList: ArrayList<ScreenItemV2>
     var position = 0
     // 1 while the last page is showing, so the next button closes the intro
-    var i = 0
+    var onLastPage = 0
     private var nextActivity: Boolean? = null
 
     @Inject
@@ -38,8 +38,7 @@ class IntroActivityV2 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro_v2)
 
-        val app = App.getInstance()
-        app.component.inject(this)
+        App.getInstance().component.inject(this)
 
         // A missing extra counts as true, so the intro leads on to MainActivity unless the caller
         // passes false for GetSmsActivity.
@@ -47,7 +46,7 @@ class IntroActivityV2 : AppCompatActivity() {
         fromSupport = intent.getBooleanExtra("FROM_SUPPORT", false)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
 
         window.statusBarColor = Color.TRANSPARENT
@@ -92,7 +91,6 @@ class IntroActivityV2 : AppCompatActivity() {
             )
         )
 
-        mList = mList
         Log.d("from tab ", " " + mList.size)
         introViewPagerAdapter = IntroViewPagerAdapter(this, mList)
         screen_viewpagerV2.adapter = introViewPagerAdapter
@@ -121,7 +119,7 @@ class IntroActivityV2 : AppCompatActivity() {
         btnNextV2.setOnClickListener {
             // A tap on the last page first saves the flag and finishes; the paging below still
             // runs in the same tap.
-            if (i == 1) {
+            if (onLastPage == 1) {
                 dataManager.saveIntroWasShown()
                 if (fromSupport!!) {
                     finish()
@@ -137,10 +135,10 @@ class IntroActivityV2 : AppCompatActivity() {
                 finish()
             }
             position = screen_viewpagerV2.currentItem
-            // The flag is set from the page shown before advancing, so it takes a second tap on
-            // the last page to close the intro.
-            if (position < mList.size - 1) i = 0
-            if (position == mList.size - 1) i = 1
+            // The flag is set from the page shown before advancing; the tab listener below sets it
+            // as soon as the last page is reached.
+            if (position < mList.size - 1) onLastPage = 0
+            if (position == mList.size - 1) onLastPage = 1
             // On the last page the index passes the end; the pager keeps the last page since the
             // value is out of range.
             if (position < mList.size) {
@@ -157,8 +155,8 @@ class IntroActivityV2 : AppCompatActivity() {
         tabIndicatorV2.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val position = tab!!.position
-                if (position < mList.size - 1) i = 0
-                else if (position == mList.size - 1) i = 1
+                if (position < mList.size - 1) onLastPage = 0
+                else if (position == mList.size - 1) onLastPage = 1
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -102,15 +102,15 @@ public class RegChecker {
     // public checks
     boolean check(){
         // name
-        if (!checkNotEmpty(2, R.string.reg_error_empty_name)) return false;
+        if (!checkNotEmpty(RegActivity.ITEM_ID_NAME, R.string.reg_error_empty_name)) return false;
         // birth
-        if (!checkNotEmpty(4, R.string.reg_error_empty_birthdate)) return false;
+        if (!checkNotEmpty(RegActivity.ITEM_ID_BIRTH_DATE, R.string.reg_error_empty_birthdate)) return false;
         // Emptiness is checked first so a blank birth date gets its own message rather than the
         // date-format one.
-        if (!checkDate(4, dateBirth, R.string.reg_error_incorrect_date_birth)) return false;
+        if (!checkDate(RegActivity.ITEM_ID_BIRTH_DATE, dateBirth, R.string.reg_error_incorrect_date_birth)) return false;
         // agree
-        if (!checkSwitch(17, R.string.reg_error_need_agree_contact)) return false;
-        if (!checkSwitch(19, R.string.reg_error_need_agree_pers)) return false;
+        if (!checkSwitch(RegActivity.ITEM_ID_AGREE_CONTACT, R.string.reg_error_need_agree_contact)) return false;
+        if (!checkSwitch(RegActivity.ITEM_ID_AGREE_PERS, R.string.reg_error_need_agree_pers)) return false;
         return true;
     }
 

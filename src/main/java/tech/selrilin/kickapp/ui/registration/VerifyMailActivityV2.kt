@@ -28,17 +28,15 @@ class VerifyMailActivityV2 : AppCompatActivity(), View.OnClickListener {
         // The view model has no injecting constructor, so its repository is injected by hand right
         // after it is obtained.
         mViewModel = ViewModelProviders.of(this).get(AddCardAfterRegViewModel::class.java)
-        val component = App.getInstance().component
-
-        component.inject(mViewModel)
+        App.getInstance().component.inject(mViewModel)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         val bankCardIntent = Intent(this, WebViewActivity::class.java)
-        bankCardIntent.putExtra("extraTitle", getString(R.string.payment_web_view_title))
+        bankCardIntent.putExtra(WebViewActivity.extraTitle, getString(R.string.payment_web_view_title))
 
         bankCardIntent.putExtra(
-            "extraURL",
+            WebViewActivity.extraURL,
             App.APP_SERVER + getString(R.string.for_payment) + mViewModel.getCuruser().id
         )
 

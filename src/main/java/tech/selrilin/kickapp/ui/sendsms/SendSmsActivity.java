@@ -88,7 +88,7 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
         formatWatcher.setCallback(new FormattedTextChangeListener() {
 
             @Override
-            public void onTextFormatted(FormatWatcher watcher, String s) {
+            public void onTextFormatted(FormatWatcher watcher, String formattedValue) {
                 Log.d(TAG, "onTextFormatted: " + formatWatcher.getMask().filled());
                 // filled() is true only once all six digits are present, so partial codes never
                 // enable the button.
@@ -100,7 +100,7 @@ public class SendSmsActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public boolean beforeFormatting(String s, String s1) {
+            public boolean beforeFormatting(String oldValue, String newValue) {
                 // Returning false lets the mask keep formatting every edit.
                 return false;
             }

@@ -24,8 +24,8 @@ public class SendSmsResult {
      * A null argument resolves to ambiguous overloads at the call site; callers need a typed
      * value.
      */
-    public SendSmsResult(@Nullable SendSmsResponse register) {
-        this.success = register;
+    public SendSmsResult(@Nullable SendSmsResponse success) {
+        this.success = success;
     }
 
     @Nullable

@@ -34,8 +34,8 @@ public class SendSmsViewModel extends ViewModel {
         // repository's LiveData.
         userRepository.sendSms(code).observeForever((result) -> {
             if (result instanceof Result.Success) {
-                SendSmsResponse operData = ((Result.Success<SendSmsResponse>) result).getData();
-                sendSmsResult.setValue(new SendSmsResult(operData));
+                SendSmsResponse data = ((Result.Success<SendSmsResponse>) result).getData();
+                sendSmsResult.setValue(new SendSmsResult(data));
             } else {
                 // Any result that is not a Success is cast to Error, so another Result subtype
                 // would throw ClassCastException.
