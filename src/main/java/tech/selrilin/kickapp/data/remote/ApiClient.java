@@ -18,6 +18,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 import tech.selrilin.kickapp.App;
+import tech.selrilin.kickapp.BuildConfig;
 import tech.selrilin.kickapp.model.Config;
 import tech.selrilin.kickapp.model.FinishRequestModel;
 import tech.selrilin.kickapp.model.PrimeRentModel;
@@ -96,9 +97,8 @@ public class ApiClient implements IApiClient {
 
     /**
      * lat and lon are posted as text through String.valueOf, so a null Double goes out as the
-     * literal "null" rather than failing here. The app version string is fixed in code and must be
-     * edited by hand to change what the server sees. os_ver is the device API level, for example
-     * 29 on Android 10.
+     * literal "null" rather than failing here. app_ver is the build's version name. os_ver is the
+     * device API level, for example 29 on Android 10.
      */
     @Override
     public Call<UserInfoResponse> book(Integer carId, Integer tariffId, Integer abonementId, Double lat, Double lon) {
@@ -108,7 +108,7 @@ public class ApiClient implements IApiClient {
                 abonementId,
                 String.valueOf(lat),
                 String.valueOf(lon),
-                "0.0.9 (9)",
+                BuildConfig.VERSION_NAME,
                 "android",
                 Build.VERSION.SDK_INT
         );

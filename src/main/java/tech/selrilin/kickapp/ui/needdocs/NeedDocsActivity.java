@@ -83,7 +83,7 @@ public class NeedDocsActivity extends AppCompatActivity implements MyAdapter.OnF
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_need_docs);
 
-        mViewModel = ViewModelProviders.of(this).get(tech.selrilin.kickapp.ui.needdocs.NeedDocsViewModel.class);
+        mViewModel = ViewModelProviders.of(this).get(NeedDocsViewModel.class);
 
         App.getInstance().getComponent().inject(mViewModel);
 
@@ -130,22 +130,22 @@ public class NeedDocsActivity extends AppCompatActivity implements MyAdapter.OnF
                 case 0:
                     // Item IDs here must match the requestCode passed to startActivityForResult,
                     // since onActivityResult looks the item up by that code.
-                    adapter.addItem(MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.TEXTVIEW_WITH_IMG, res.getString(R.string.reg_passport_photo_first), ITEM_ID_PAS_PHOTO1, item1 -> {
-                        item1.setImg(res.getDrawable(R.drawable.ic_photo_sunrent));
+                    adapter.addItem(MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.TEXTVIEW_WITH_IMG, res.getString(R.string.reg_passport_photo_first), ITEM_ID_PAS_PHOTO1, listItem -> {
+                        listItem.setImg(res.getDrawable(R.drawable.ic_photo_sunrent));
                         return null;
                     }));
 
                     break;
                 case 1:
-                    adapter.addItem(MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.TEXTVIEW_WITH_IMG, res.getString(R.string.reg_passport_photo_second), ITEM_ID_PAS_PHOTO2, item1 -> {
-                        item1.setImg(res.getDrawable(R.drawable.ic_photo_sunrent));
+                    adapter.addItem(MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.TEXTVIEW_WITH_IMG, res.getString(R.string.reg_passport_photo_second), ITEM_ID_PAS_PHOTO2, listItem -> {
+                        listItem.setImg(res.getDrawable(R.drawable.ic_photo_sunrent));
                         return null;
                     }));
 
                     break;
                 case 2:
-                    adapter.addItem(MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.TEXTVIEW_WITH_IMG, res.getString(R.string.reg_passport_photo_selfie), ITEM_ID_PAS_SELFIE, item1 -> {
-                        item1.setImg(res.getDrawable(R.drawable.ic_photo_sunrent));
+                    adapter.addItem(MyAdapter.Companion.createListItem(MyAdapter.ItemsTypes.TEXTVIEW_WITH_IMG, res.getString(R.string.reg_passport_photo_selfie), ITEM_ID_PAS_SELFIE, listItem -> {
+                        listItem.setImg(res.getDrawable(R.drawable.ic_photo_sunrent));
                         return null;
                     }));
 
@@ -211,10 +211,8 @@ public class NeedDocsActivity extends AppCompatActivity implements MyAdapter.OnF
 
                 int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                    // Request code 0 matches MY_PERMISSION_REQUEST_CAMERA and the case in
-                    // onRequestPermissionsResult. The tap is not retried after a grant, so the
-                    // user has to tap the item again.
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 0);
+                    // The tap is not retried after a grant, so the user has to tap the item again.
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, MY_PERMISSION_REQUEST_CAMERA);
                 } else {
 
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -297,21 +295,21 @@ public class NeedDocsActivity extends AppCompatActivity implements MyAdapter.OnF
     private void sendForm() {
 
         File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        RegModel user = new RegModel();
-        if (adapter.getItemByID(ITEM_ID_PAS_PHOTO1) != null) user.passPhoto1 = new File(externalFilesDir, getPhotoFileName(ITEM_ID_PAS_PHOTO1));
-        if (adapter.getItemByID(ITEM_ID_PAS_PHOTO2) != null) user.passPhoto2 = new File(externalFilesDir, getPhotoFileName(ITEM_ID_PAS_PHOTO2));
-        if (adapter.getItemByID(ITEM_ID_PAS_SELFIE) != null) user.passPhotoSelf = new File(externalFilesDir, getPhotoFileName(ITEM_ID_PAS_SELFIE));
+        RegModel regModel = new RegModel();
+        if (adapter.getItemByID(ITEM_ID_PAS_PHOTO1) != null) regModel.passPhoto1 = new File(externalFilesDir, getPhotoFileName(ITEM_ID_PAS_PHOTO1));
+        if (adapter.getItemByID(ITEM_ID_PAS_PHOTO2) != null) regModel.passPhoto2 = new File(externalFilesDir, getPhotoFileName(ITEM_ID_PAS_PHOTO2));
+        if (adapter.getItemByID(ITEM_ID_PAS_SELFIE) != null) regModel.passPhotoSelf = new File(externalFilesDir, getPhotoFileName(ITEM_ID_PAS_SELFIE));
 
         // Shows the spinner after starting the upload; the onStart observer hides it when a result
         // arrives.
-        mViewModel.uploadDocs(user);
+        mViewModel.uploadDocs(regModel);
         loadingPanel.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 0: {
+            case MY_PERMISSION_REQUEST_CAMERA: {
                 // An empty grantResults array, as on a cancelled request, is also treated as a
                 // denial.
                 if ((grantResults.length != 1) || (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {

@@ -15,7 +15,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import java.util.Arrays
 import tech.selrilin.kickapp.App
+import tech.selrilin.kickapp.BuildConfig
 import tech.selrilin.kickapp.R
+import tech.selrilin.kickapp.model.ErrorCode
 import tech.selrilin.kickapp.model.User
 import tech.selrilin.kickapp.ui.getsms.GetSmsActivity
 import tech.selrilin.kickapp.ui.registration.RegActivity
@@ -60,7 +62,7 @@ class ProfileFragment : Fragment(), MyAdapter.OnFormItemListener, View.OnClickLi
                 .setID(ITEM_ID_SHOW_LAWS),
             MyAdapter.ListItem(MyAdapter.ItemsTypes.LABEL_TEXT, getString(R.string.account_docs_about))
                 .setID(ITEM_ID_SHOW_ABOUT)
-                .setUserText("0.0.9 (9)")
+                .setUserText(BuildConfig.VERSION_NAME)
         )
         // The array and the list share the same ListItem objects. refresh() adds them by
         // reference, so no copies are made.
@@ -81,8 +83,8 @@ class ProfileFragment : Fragment(), MyAdapter.OnFormItemListener, View.OnClickLi
         val items = ArrayList<MyAdapter.ListItem>()
         val curUser = mViewModel?.curUser!!
         textViewStatus?.text =  mViewModel?.curUser?.status?.stringStatus
-        // Statuses not listed here fall through to the empty branch. Those users get only the
-        // trailing POWERED item and keep the previous name text.
+        // Every status is listed, so only a missing status reaches the empty branch. Such a user
+        // gets only the trailing POWERED item and keeps the previous name text.
         when(curUser.status) {
             User.UserStatus.ACTIVE, User.UserStatus.NEED_DOCS, User.UserStatus.ON_CHECK, User.UserStatus.BLOCKED -> {
                 items.add(MyAdapter.ListItem(MyAdapter.ItemsTypes.HEADER, getString(R.string.account_profile_section_header)))
@@ -200,20 +202,20 @@ class ProfileFragment : Fragment(), MyAdapter.OnFormItemListener, View.OnClickLi
         // If a value is already cached, LiveData delivers it immediately on observe. In that case
         // the first callback is treated as stale and the spinner stays visible until the next
         // value arrives.
-        var isNotificationChanged = mViewModel!!.getUserInfoResult().value == null
+        var hideSpinnerOnResult = mViewModel!!.getUserInfoResult().value == null
         mViewModel!!.getUserInfoResult().observe(this, Observer { userInfoResult ->
             refresh()
 
             userInfoResult ?: return@Observer
-            if (isNotificationChanged) {
+            if (hideSpinnerOnResult) {
                 progressBar?.visibility = View.GONE
             }
-            isNotificationChanged = true
+            hideSpinnerOnResult = true
 
             if (userInfoResult.getError() != null) {
                 // Error code 301 only rebuilds the list; any other error, including one with a
                 // null code, shows an alert.
-                if (userInfoResult.getError()!!.errorCode != null && userInfoResult.getError()!!.errorCode == 301) {
+                if (userInfoResult.getError()!!.errorCode != null && userInfoResult.getError()!!.errorCode == ErrorCode.USER_NOT_AUTHED) {
                     refresh()
                 } else
                     AlertManager.showErrorAlert(context, userInfoResult.getError()!!.errorMessage)
@@ -233,7 +235,7 @@ class ProfileFragment : Fragment(), MyAdapter.OnFormItemListener, View.OnClickLi
         // same alert from appearing again on the next start, and leaves the spinner logic treating
         // the next value as fresh.
         if (mViewModel?.getUserInfoResult()?.getValue()?.getError() != null &&
-            (mViewModel?.getUserInfoResult()?.getValue()!!.getError()!!.errorCode == null || mViewModel?.getUserInfoResult()?.getValue()!!.getError()!!.errorCode != 301)) {
+            (mViewModel?.getUserInfoResult()?.getValue()!!.getError()!!.errorCode == null || mViewModel?.getUserInfoResult()?.getValue()!!.getError()!!.errorCode != ErrorCode.USER_NOT_AUTHED)) {
             mViewModel?.getUserInfoResult()?.setValue(null)
         }
 
@@ -275,7 +277,7 @@ class ProfileFragment : Fragment(), MyAdapter.OnFormItemListener, View.OnClickLi
                         startActivity(intent)
                     }
                     if (logoutResult.getError() != null) {
-                        if (logoutResult.getError()!!.errorCode != null && logoutResult.getError()!!.errorCode == 301) {
+                        if (logoutResult.getError()!!.errorCode != null && logoutResult.getError()!!.errorCode == ErrorCode.USER_NOT_AUTHED) {
                             refresh()
                         } else
                             AlertManager.showErrorAlert(context, logoutResult.getError()!!.errorMessage)
@@ -312,8 +314,8 @@ class ProfileFragment : Fragment(), MyAdapter.OnFormItemListener, View.OnClickLi
             }
             ITEM_ID_FAQ -> {
                 val intent = Intent(context, WebViewActivity::class.java)
-                intent.putExtra("extraTitle", getString(R.string.title_activity_faq))
-                intent.putExtra("extraURL", getString(R.string.faq_url))
+                intent.putExtra(WebViewActivity.extraTitle, getString(R.string.title_activity_faq))
+                intent.putExtra(WebViewActivity.extraURL, getString(R.string.faq_url))
                 startActivity(intent)
             }
             ITEM_ID_HISTORY -> {

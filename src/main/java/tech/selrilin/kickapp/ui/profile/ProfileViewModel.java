@@ -38,9 +38,7 @@ public class ProfileViewModel extends ViewModel {
      * holds no value yet.
      */
     public User getCurUser() {
-        LiveData<User> liveData = userRepository.getCurUser();
-        User u = liveData.getValue();
-        return u;
+        return userRepository.getCurUser().getValue();
     }
 
     /**

@@ -63,7 +63,7 @@ public class WebViewActivity extends AppCompatActivity {
             actionBar.setTitle(
                     intent.getStringExtra(WebViewActivity.extraTitle));
         }
-        WebView myWebView = (WebView) findViewById(R.id.web_view);
+        WebView myWebView = findViewById(R.id.web_view);
         myWebView.setWebViewClient(new MyWebViewClient());
         // Clears every cookie of the app's WebView before loading, so the page opens with no prior
         // session.
