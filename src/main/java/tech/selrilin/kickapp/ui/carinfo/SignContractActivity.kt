@@ -58,8 +58,8 @@ class SignContractActivity : ActivityWithExitButton(),
             ITEM_ID_LINK -> {
                 // WebViewActivity reads these extra keys, so their names must match there.
                 val intent = Intent(applicationContext, WebViewActivity::class.java)
-                intent.putExtra("extraTitle", getString(R.string.docs_laws_contract_title))
-                intent.putExtra("extraURL", getString(R.string.docs_laws_contract_url))
+                intent.putExtra(WebViewActivity.extraTitle, getString(R.string.docs_laws_contract_title))
+                intent.putExtra(WebViewActivity.extraURL, getString(R.string.docs_laws_contract_url))
                 startActivity(intent)
             }
         }

@@ -16,6 +16,7 @@ import kotlinx.android.synthetic.main.list_big_header.*
 
 import tech.selrilin.kickapp.App
 import tech.selrilin.kickapp.R
+import tech.selrilin.kickapp.model.ErrorCode
 import tech.selrilin.kickapp.ui.carinfo.ActivityWithExitButton
 import tech.selrilin.kickapp.utils.AlertManager
 
@@ -28,9 +29,7 @@ class FondActivity : ActivityWithExitButton() {
         setContentView(R.layout.activity_fond)
 
         mViewModel =  ViewModelProviders.of(this).get(FondViewModel::class.java)
-        val app = App.getInstance()
-        val component = app.getComponent()
-        component.inject(mViewModel)
+        App.getInstance().component.inject(mViewModel)
 
         big_header_text.text = getString(R.string.activity_fond_big_header_title)
         small_header_text.text = getString(R.string.activity_fond_big_header_descr)
@@ -73,7 +72,7 @@ class FondActivity : ActivityWithExitButton() {
                     val alert = AlertDialog.Builder(this@FondActivity)
                         .setMessage("Успешно")
                         .setPositiveButton("ОК", object : DialogInterface.OnClickListener {
-                            override fun onClick(p0: DialogInterface?, p1: Int) {
+                            override fun onClick(dialog: DialogInterface?, which: Int) {
                                 finish()
                             }
                         })
@@ -85,7 +84,7 @@ class FondActivity : ActivityWithExitButton() {
                 donateResult.error?.let {
                     // Error code 301 is deliberately not shown to the user; every other error code
                     // is.
-                    if (it.errorCode != 301) {
+                    if (it.errorCode != ErrorCode.USER_NOT_AUTHED) {
                         AlertManager.showErrorAlert(this@FondActivity, donateResult.error!!.errorMessage)
                     }
                 }

@@ -1,7 +1,6 @@
 package tech.selrilin.kickapp.ui.payment
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -11,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import tech.selrilin.kickapp.App
 import tech.selrilin.kickapp.R
+import tech.selrilin.kickapp.model.ErrorCode
 import tech.selrilin.kickapp.model.InsuranceItem
 import tech.selrilin.kickapp.ui.carinfo.ActivityWithExitButton
 import tech.selrilin.kickapp.ui.custom.LoadingPanel
@@ -51,8 +51,7 @@ class InsuranceActivity : ActivityWithExitButton(), MyAdapter.OnFormItemListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_insurance)
-        val viewModel = ViewModelProviders.of(this).get(InsuranceViewModel::class.java)
-        mViewModel = viewModel
+        mViewModel = ViewModelProviders.of(this).get(InsuranceViewModel::class.java)
         // Injection happens on every onCreate, including when the same ViewModel is handed back
         // after a configuration change.
         App.getInstance().component.inject(mViewModel)
@@ -63,7 +62,6 @@ class InsuranceActivity : ActivityWithExitButton(), MyAdapter.OnFormItemListener
 
         setButtonProps(active, prolongation)
 
-        val layoutInflater: LayoutInflater = layoutInflater
         adapter.setLayoutInflater(layoutInflater)
 
 
@@ -75,7 +73,7 @@ class InsuranceActivity : ActivityWithExitButton(), MyAdapter.OnFormItemListener
                 if (insuranceItemsResult == null) {
                     return
                 }
-                val loadingView = findViewById<View>(R.id.progressBar) as ProgressBar?
+                val loadingView = findViewById<ProgressBar>(R.id.progressBar)
                 loadingView?.setVisibility(View.GONE)
                 if (insuranceItemsResult.success != null) {
 
@@ -94,8 +92,8 @@ class InsuranceActivity : ActivityWithExitButton(), MyAdapter.OnFormItemListener
                             // Item IDs start at ITEM_ID_INSURANCE_ITEM so the selection can be found again by ID
                             var count = ITEM_ID_INSURANCE_ITEM
                             for (item in items) {
-                                // cost is divided by 100 before formatting; if it is an integer
-                                // type the remainder is dropped, for example 12345 shows as 123.
+                                // cost is an int divided by 100 before formatting, so the remainder
+                                // is dropped, for example 12345 shows as 123.
                                 list.add( MyAdapter.ListItem(MyAdapter.ItemsTypes.TEXT_RADIO, (FormatsStorage.intCostFormat.format(item.cost/100)) )
                                     .setUserText( item.name.toString() )
                                     .setTag_2(item)
@@ -112,7 +110,7 @@ class InsuranceActivity : ActivityWithExitButton(), MyAdapter.OnFormItemListener
                     // the rows rather than adding to them.
                     adapter.reset()
                     adapter.setItems(list)
-                    adapter.installOn(findViewById(R.id.scrollable_layout) as ViewGroup)
+                    adapter.installOn(findViewById<ViewGroup>(R.id.scrollable_layout))
                     adapter.setOnItemClickListener(this@InsuranceActivity)
 
                 }
@@ -139,7 +137,7 @@ class InsuranceActivity : ActivityWithExitButton(), MyAdapter.OnFormItemListener
             findViewById<AppCompatButton>(R.id.button).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // The loading panel is hidden again only by the insuranceResult observer.
-                    val loadingView = findViewById<View>(R.id.loadingPanel) as LoadingPanel?
+                    val loadingView = findViewById<LoadingPanel>(R.id.loadingPanel)
                     loadingView?.setVisibility(View.VISIBLE)
                     mViewModel.cancelInsurance()
                 }
@@ -173,7 +171,7 @@ class InsuranceActivity : ActivityWithExitButton(), MyAdapter.OnFormItemListener
 
                         }
 
-                        val loadingView = findViewById<View>(R.id.loadingPanel) as LoadingPanel?
+                        val loadingView = findViewById<LoadingPanel>(R.id.loadingPanel)
                         loadingView?.setVisibility(View.VISIBLE)
                         mViewModel.buyInsurance(idCheckedItem)
 
@@ -190,23 +188,23 @@ class InsuranceActivity : ActivityWithExitButton(), MyAdapter.OnFormItemListener
 
     private fun setInsuranceObserver() {
         mViewModel.insuranceResult.observe(this, object : Observer<InsuranceResult> {
-            override fun onChanged(cancelInsuranceResult: InsuranceResult?) {
-                if (cancelInsuranceResult == null) {
+            override fun onChanged(insuranceResult: InsuranceResult?) {
+                if (insuranceResult == null) {
                     return
                 }
-                val loadingView = findViewById<View>(R.id.loadingPanel) as LoadingPanel?
+                val loadingView = findViewById<LoadingPanel>(R.id.loadingPanel)
                 loadingView?.setVisibility(View.GONE)
-                if (cancelInsuranceResult.success != null) {
+                if (insuranceResult.success != null) {
                     // A missing insurance object counts as active 0 and prolongation 0, which
                     // shows the orange buy button.
-                    setButtonProps( cancelInsuranceResult.success?.insurance?.active ?: 0, cancelInsuranceResult.success?.insurance?.prolongation ?: 0)
+                    setButtonProps( insuranceResult.success?.insurance?.active ?: 0, insuranceResult.success?.insurance?.prolongation ?: 0)
                 }
-                if (cancelInsuranceResult.error != null) {
-                    val errorCode: Int? = cancelInsuranceResult.error?.errorCode
+                if (insuranceResult.error != null) {
+                    val errorCode: Int? = insuranceResult.error?.errorCode
 
                     // Error code 301 is not shown to the user
-                    if (errorCode == null || errorCode != 301) {
-                        AlertManager.showErrorAlert(this@InsuranceActivity, cancelInsuranceResult.error?.errorMessage)
+                    if (errorCode == null || errorCode != ErrorCode.USER_NOT_AUTHED) {
+                        AlertManager.showErrorAlert(this@InsuranceActivity, insuranceResult.error?.errorMessage)
                     }
                 }
             }

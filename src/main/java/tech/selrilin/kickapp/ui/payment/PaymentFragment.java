@@ -21,6 +21,7 @@ import tech.selrilin.kickapp.databinding.FragmentPaymentBinding;
 import tech.selrilin.kickapp.databinding.LegacyListCustomPayLargeIcBinding;
 import tech.selrilin.kickapp.model.BankCard;
 import tech.selrilin.kickapp.model.BonusPack;
+import tech.selrilin.kickapp.model.ErrorCode;
 import tech.selrilin.kickapp.model.Insurance;
 import tech.selrilin.kickapp.model.User;
 import tech.selrilin.kickapp.ui.inspection.StaticSupport;
@@ -197,7 +198,7 @@ public class PaymentFragment extends Fragment implements MyAdapter.OnFormItemLis
      * Error code 301 (not signed in) is not shown to the user; every other error is.
      */
     private void showError(Result.Error error) {
-        if (error.getErrorCode() == null || error.getErrorCode() != 301) {
+        if (error.getErrorCode() == null || error.getErrorCode() != ErrorCode.USER_NOT_AUTHED) {
             AlertManager.showErrorAlert(getContext(), error.getErrorMessage());
         }
     }

@@ -42,8 +42,8 @@ public class PrimeCarFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prime_car, container, false);
 
-        carImg = (ImageView) view.findViewById(R.id.carImage);
-        name = (TextView) view.findViewById(R.id.name);
+        carImg = view.findViewById(R.id.carImage);
+        name = view.findViewById(R.id.name);
 
         return view;
     }

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager
 
 import tech.selrilin.kickapp.App
 import tech.selrilin.kickapp.R
+import tech.selrilin.kickapp.model.ErrorCode
 import tech.selrilin.kickapp.model.PrimeCity
 import tech.selrilin.kickapp.model.PrimeModel
 import tech.selrilin.kickapp.model.User
@@ -53,8 +54,8 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
         requireView().findViewById<ImageView>(R.id.docBtn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val intent = Intent(context, WebViewActivity::class.java)
-                intent.putExtra("extraTitle", "Условия")
-                intent.putExtra("extraURL", "https://rental.example/pdf/viewer.html?file=%2Frental_terms.pdf")
+                intent.putExtra(WebViewActivity.extraTitle, "Условия")
+                intent.putExtra(WebViewActivity.extraURL, "https://rental.example/pdf/viewer.html?file=%2Frental_terms.pdf")
                 startActivity(intent)
             }
         })
@@ -66,11 +67,7 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
         // here.
         val status = curUser!!.status!!
 
-        // This id must equal ITEM_ID_SELECT, otherwise onFormItemClick never opens the order
-        // screen for this button.
-        val id = 5
-        val label = "ВЫБРАТЬ"
-        val item = MyAdapter.ListItem(ItemsTypes.BUTTON, label).setID(id)
+        val item = MyAdapter.ListItem(ItemsTypes.BUTTON, "ВЫБРАТЬ").setID(ITEM_ID_SELECT)
         // The select button is enabled only for an ACTIVE user; any other status shows it
         // disabled.
         item.setEnabled(status == User.UserStatus.ACTIVE)
@@ -125,29 +122,29 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
 
     private fun setModelsObserver() {
         mViewModel.getModelsResult().observe(this, object : Observer<PrimeModelsResult> {
-            override fun onChanged(t: PrimeModelsResult?) {
-                if (t == null) return
+            override fun onChanged(result: PrimeModelsResult?) {
+                if (result == null) return
 
-                if (t.success != null) {
-                    models = t.success!!.models
+                if (result.success != null) {
+                    models = result.success!!.models
                     carImageAdapter.setData(models)
 
                     // Only the first model is shown on load, which matches the pager being reset
                     // to page 0 in onStart.
-                    if (t.success!!.models.size > 0) refresh(t.success!!.models.get(0))
+                    if (result.success!!.models.size > 0) refresh(result.success!!.models.get(0))
                 }
-                if (t.error != null) {
-                    when (t.error!!.errorCode) {
+                if (result.error != null) {
+                    when (result.error!!.errorCode) {
                         // Code 301 clears the form to empty values and shows no alert; onStop
                         // keeps this result so it applies again on the next start.
-                        301 -> {
+                        ErrorCode.USER_NOT_AUTHED -> {
                             refresh(null)
                         }
                         else -> {
                             // Other errors fall back to the last loaded models; if there are none,
                             // the fields show "null" text.
                             refresh(mViewModel.getLastModels()?.models?.get(0))
-                            AlertManager.showErrorAlert(context, t.error!!.errorMessage)
+                            AlertManager.showErrorAlert(context, result.error!!.errorMessage)
                         }
                     }
                 }
@@ -157,11 +154,11 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
 
     private fun setCitiesObserver() {
         mViewModel.getCitiesResult().observe(this, object : Observer<PrimeCitiesResult> {
-            override fun onChanged(t: PrimeCitiesResult?) {
-                if (t == null) return
+            override fun onChanged(result: PrimeCitiesResult?) {
+                if (result == null) return
 
-                if (t.success != null) {
-                    cities = t.success!!.cities
+                if (result.success != null) {
+                    cities = result.success!!.cities
 
                     // Id 1 is the default city, so the label is set from the list only until the
                     // user picks a city.
@@ -185,14 +182,14 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
                         }
                     })
                 }
-                if (t.error != null) {
-                    when (t.error!!.errorCode) {
-                        301 -> {
+                if (result.error != null) {
+                    when (result.error!!.errorCode) {
+                        ErrorCode.USER_NOT_AUTHED -> {
                             refresh(null)
                         }
                         else -> {
                             requireView().findViewById<TextView>(R.id.tv_city).text = mViewModel.getLastCities()?.cities?.get(0)?.name
-                            AlertManager.showErrorAlert(context, t.error!!.errorMessage)
+                            AlertManager.showErrorAlert(context, result.error!!.errorMessage)
                         }
                     }
                 }
@@ -224,8 +221,8 @@ class PrimeFragment : Fragment(), MyAdapter.OnFormItemListener, PopupMenu.OnMenu
         mViewModel.getModelsResult().removeObservers(this)
         mViewModel.getCitiesResult().removeObservers(this)
         // Errors other than 301 are cleared so they are not shown again on the next start
-        if (mViewModel.getModelsResult().value?.error != null && mViewModel.getModelsResult().value!!.error!!.errorCode != 301) mViewModel.getModelsResult().value = null
-        if (mViewModel.getCitiesResult().value?.error != null && mViewModel.getCitiesResult().value!!.error!!.errorCode != 301) mViewModel.getCitiesResult().value = null
+        if (mViewModel.getModelsResult().value?.error != null && mViewModel.getModelsResult().value!!.error!!.errorCode != ErrorCode.USER_NOT_AUTHED) mViewModel.getModelsResult().value = null
+        if (mViewModel.getCitiesResult().value?.error != null && mViewModel.getCitiesResult().value!!.error!!.errorCode != ErrorCode.USER_NOT_AUTHED) mViewModel.getCitiesResult().value = null
     }
 
     companion object {

@@ -136,8 +136,8 @@ class PrimeOrderActivity: ActivityWithExitButton(), MyAdapter.OnFormItemListener
                 // Delivery is charged once at its full cost regardless of daysCount, unlike other
                 // options whose payOnce is 0.
                 val deliveryOption = options[0]
-                val needDiliveryView = adapter.getItem(4).view
-                val needDelivery = needDiliveryView!!.findViewById<SwitchCompat>(R.id.switch_view)
+                val needDeliveryView = adapter.getItem(4).view
+                val needDelivery = needDeliveryView!!.findViewById<SwitchCompat>(R.id.switch_view)
                 needDelivery.setOnCheckedChangeListener(object: CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                         if(needDelivery.isChecked) {
@@ -337,9 +337,8 @@ class PrimeOrderActivity: ActivityWithExitButton(), MyAdapter.OnFormItemListener
             }
 
         }, year, month, day)
-        val st = this.startDate
         val startCal = Calendar.getInstance()
-        startCal.time = st
+        startCal.time = startDate
         // The end date cannot be earlier than two days after the current start.
         startCal.add(Calendar.DAY_OF_MONTH, 2)
         dpd.datePicker.minDate = startCal.time.time

@@ -22,7 +22,7 @@ public class PrimeOrderViewModel extends ViewModel {
     @Inject
     public CarRepository carRepository;
 
-    private MutableLiveData<PrimeOptinsResult> primeOptinsResult = new MutableLiveData<>();
+    private MutableLiveData<PrimeOptinsResult> optionsResult = new MutableLiveData<>();
     private MutableLiveData<PrimeOrderResult> primeOrderResult = new MutableLiveData<>();
 
     /**
@@ -30,7 +30,7 @@ public class PrimeOrderViewModel extends ViewModel {
      * getOptions result.
      */
     public MutableLiveData<PrimeOptinsResult> getOptionsResult() {
-        return primeOptinsResult;
+        return optionsResult;
     }
     public MutableLiveData<PrimeOrderResult> getPrimeOrderResult() {
         return primeOrderResult;
@@ -50,11 +50,11 @@ public class PrimeOrderViewModel extends ViewModel {
                         // Relies on the repository putting a PrimeOptionsResponse in the success
                         // data.
                         PrimeOptionsResponse data = (PrimeOptionsResponse) ((Result.Success) res).getData();
-                        primeOptinsResult.setValue(new PrimeOptinsResult(data));
+                        optionsResult.setValue(new PrimeOptinsResult(data));
                     } else {
                         // setValue must run on the main thread, so the repository LiveData has to
                         // deliver there.
-                        primeOptinsResult.setValue(new PrimeOptinsResult((Result.Error) res));
+                        optionsResult.setValue(new PrimeOptinsResult((Result.Error) res));
                     }
                 }
         );

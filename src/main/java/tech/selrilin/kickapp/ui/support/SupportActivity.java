@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,8 +68,8 @@ public class SupportActivity extends AppCompatActivity implements MyAdapter.OnFo
 
         // Created empty, then filled; reinstallOn renders the rows into the section view.
         myAdapter = new MyAdapter(getLayoutInflater(), new MyAdapter.ListItem[0]);
-        ((MyAdapter) myAdapter).setItems(staticItems);
-        myAdapter.reinstallOn((ViewGroup) findViewById(R.id.scrollableLayout));
+        myAdapter.setItems(staticItems);
+        myAdapter.reinstallOn(findViewById(R.id.scrollableLayout));
         myAdapter.setOnItemClickListener(this);
     }
 
@@ -101,8 +100,8 @@ public class SupportActivity extends AppCompatActivity implements MyAdapter.OnFo
             }
             case ITEM_ID_FAQ: {
                 Intent faqIntent = new Intent(SupportActivity.this, WebViewActivity.class);
-                faqIntent.putExtra("extraTitle", getString(R.string.title_activity_faq));
-                faqIntent.putExtra("extraURL", getString(R.string.faq_url));
+                faqIntent.putExtra(WebViewActivity.extraTitle, getString(R.string.title_activity_faq));
+                faqIntent.putExtra(WebViewActivity.extraURL, getString(R.string.faq_url));
                 startActivity(faqIntent);
                 break;
             }

@@ -109,8 +109,8 @@ class SupportActivityV2 : ActivityWithExitButton(), MyAdapter.OnFormItemListener
 
             ITEM_ID_FAQ -> {
                 val faqIntent = Intent(this, WebViewActivity::class.java)
-                faqIntent.putExtra("extraTitle", getString(R.string.title_activity_faq))
-                faqIntent.putExtra("extraURL", faq)
+                faqIntent.putExtra(WebViewActivity.extraTitle, getString(R.string.title_activity_faq))
+                faqIntent.putExtra(WebViewActivity.extraURL, faq)
                 startActivity(faqIntent)
             }
 
@@ -122,9 +122,9 @@ class SupportActivityV2 : ActivityWithExitButton(), MyAdapter.OnFormItemListener
                     // shows up. The link itself opens through ACTION_VIEW and could resolve to any
                     // handler.
                     pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA)
-                    val mBuilder = Intent(Intent.ACTION_VIEW)
-                    mBuilder.data = Uri.parse("https://wa.me/$whatsapp")
-                    startActivity(mBuilder)
+                    val whatsappIntent = Intent(Intent.ACTION_VIEW)
+                    whatsappIntent.data = Uri.parse("https://wa.me/$whatsapp")
+                    startActivity(whatsappIntent)
                 } catch (ex: PackageManager.NameNotFoundException) {
                     Toast.makeText(this, "WhatsApp not Installed", Toast.LENGTH_SHORT).show()
                 }
